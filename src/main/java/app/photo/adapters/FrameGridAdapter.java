@@ -1,0 +1,91 @@
+package app.photo.adapters;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.ImageDatabase;
+import app.storage.ImageUtils;
+
+import com.calbevel.flower.photoeditor.photoframes.R;
+
+import java.util.List;
+
+/**
+ * Adapter for image preview containers to hold and manipulate image preview thumbnails and click listeners.
+ */
+
+public class FrameGridAdapter extends RecyclerView.f {
+
+    public Activity activity;
+    public List<ImageDatabase.ImageRow> frames;
+
+    public FrameGridAdapter(Activity activity, List<ImageDatabase.ImageRow> frames) {
+        this.activity = activity;
+        this.frames = frames;
+    }
+
+    public class FrameViewHolder extends RecyclerView.c0 {
+        public CardView cardView;
+        public ImageView imageView;
+
+        public FrameViewHolder(View v) {
+            super(v);
+            cardView = (CardView) v.findViewById(R.id.mCardview);
+            imageView = (ImageView) v.findViewById(R.id.Frame_Image);
+        }
+    }
+
+    @Override
+    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_frames, parent, false);
+        final FrameViewHolder vh = new FrameViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void b(RecyclerView.c0 viewHolder, int position) {
+        FrameViewHolder holder = (FrameViewHolder) viewHolder;
+        b.d.a.j<Drawable> requestBuilder;
+
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int height = displayMetrics.heightPixels;
+                int width = displayMetrics.widthPixels;
+
+                // Card height is half the screen width. For example, a 1080 px wide screen gives
+                // 540 px tall cards.
+                holder.cardView.getLayoutParams().height= width/2;
+
+                // A non-empty stored image string is decoded as base64 and takes precedence. An
+                // empty string falls back to loading the URL. The image field must not be null.
+                if(!frames.get(position).image.equals("")){
+                    requestBuilder = b.d.a.c_2.a(activity).a(ImageUtils.decodeBase64Bitmap(frames.get(position).image));
+                }else{
+                    requestBuilder = b.d.a.c_2.a(activity).a(frames.get(position).url);
+                }
+
+                requestBuilder.a(b.d.a.o.o.d.c_2.a());
+                requestBuilder.a(holder.imageView);
+
+        // The listener keeps the position from bind time, so items must be rebound if the list
+        // changes order.
+        holder.cardView.setOnClickListener(new GalleryPickerClickListener(FrameGridAdapter.this, position));
+    }
+
+    /**
+     * The count follows the list passed to the constructor, which is held by reference.
+     */
+    @Override
+    public int a() {
+        return frames.size();
+    }
+
+}

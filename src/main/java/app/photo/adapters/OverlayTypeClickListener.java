@@ -1,0 +1,34 @@
+package app.photo.adapters;
+
+import android.view.View;
+
+import app.storage.ImageUtils;
+
+import com.calbevel.flower.photoeditor.photoframes.PhotoEditorActivity;
+
+/**
+ * Click listener for clicking overlay types.
+ */
+
+public class OverlayTypeClickListener implements View.OnClickListener {
+
+    public final OverlayTypeAdapter adapter;
+    public final int position;
+
+    public OverlayTypeClickListener(OverlayTypeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The position must be within ImageUtils.blendModes. Its label is stored as path.
+        PhotoEditorActivity.path = ImageUtils.blendModes[position];
+        ImageUtils.maxSize = position;
+        // The mode is read back from the index just stored, then the current overlay is redrawn
+        // with it.
+        PhotoEditorActivity.blendMode = adapter.toPorterDuffMode(ImageUtils.maxSize);
+        PhotoEditorActivity.applyOverlay(ImageUtils.offsetX);
+        adapter.a_5.a();
+    }
+}

@@ -1,0 +1,90 @@
+package app.photo.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storage.ImageDatabase;
+import app.storage.ImageUtils;
+
+import com.calbevel.flower.photoeditor.photoframes.MainActivity;
+import com.calbevel.flower.photoeditor.photoframes.R;
+
+import java.util.List;
+
+/**
+ * Adapter for Photo Sticker containers to hold and manipulate sticker objects and click listeners.
+ */
+
+public class StickerAdapter extends RecyclerView.f {
+
+    public Context context;
+    public List<ImageDatabase.ImageRow> stickers;
+
+    public StickerAdapter(Context context, List<ImageDatabase.ImageRow> stickers) {
+        this.context = context;
+        this.stickers = stickers;
+    }
+
+    public class StickerViewHolder extends RecyclerView.c0 {
+        public ImageView thumbnail;
+        public RelativeLayout container;
+
+        public StickerViewHolder(View v) {
+            super(v);
+            container = (RelativeLayout) v.findViewById(R.id.l1);
+            thumbnail = (ImageView) v.findViewById(R.id.img_thumb);
+        }
+    }
+
+    @Override
+    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_sticker, parent, false);
+        final StickerViewHolder vh = new StickerViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void b(RecyclerView.c0 viewHolder, int position) {
+        StickerViewHolder holder = (StickerViewHolder) viewHolder;
+
+        // Only the item equal to ImageUtils.selectedBlend gets a border. Others are cleared,
+        // because recycled views keep their previous background.
+        if (position == ImageUtils.selectedBlend) {
+            holder.container.setBackground(MainActivity.activity.getResources().getDrawable(R.drawable.drawable_image_border));
+        } else {
+            holder.container.setBackground(null);
+        }
+
+        b.d.a.j<Drawable> requestBuilder;
+
+        // A non-empty stored base64 image takes precedence over the URL, and an empty string falls
+        // back to the URL. The image field must not be null.
+        if(!stickers.get(position).image.equals("")){
+            requestBuilder = b.d.a.c_2.d(context).a(ImageUtils.decodeBase64Bitmap(stickers.get(position).image));
+        }else{
+            requestBuilder = b.d.a.c_2.d(context).a(stickers.get(position).url);
+        }
+
+        requestBuilder.a(b.d.a.o.o.d.c_2.a());
+        requestBuilder.a(holder.thumbnail);
+        // The position is fixed into the listener at bind time and becomes the stored selection
+        // when clicked.
+        holder.thumbnail.setOnClickListener(new StickerClickListener(StickerAdapter.this, position));
+    }
+
+    /**
+     * The count follows the list passed to the constructor, which is held by reference.
+     */
+    @Override
+    public int a() {
+        return stickers.size();
+    }
+
+}

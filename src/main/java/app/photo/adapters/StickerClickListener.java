@@ -1,0 +1,81 @@
+package app.photo.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.storage.ImageUtils;
+
+import com.calbevel.flower.photoeditor.photoframes.PhotoEditorActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Listener for click action of stickers a photo tab.
+ */
+public class StickerClickListener implements View.OnClickListener {
+
+    public final StickerAdapter adapter;
+    public final int position;
+
+    public StickerClickListener(StickerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The selected index is shared with StickerAdapter, which borders the item at that index.
+        ImageUtils.selectedBlend = position;
+
+        Bitmap bit=null;
+
+        try {
+            final String url = adapter.stickers.get(position).url;
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+
+            // A malformed address is reported by the outer catch
+            new URL(url);
+
+            // The download is tried even when a stored image exists. An IOException here only
+            // leaves bit null.
+            try {
+                URL ulrn = new URL(url);
+                HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+                con.setDoInput(true);
+                con.connect();
+                InputStream is = con.getInputStream();
+                bit = BitmapFactory.decodeStream(is);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            Log.e("Stickers_Adapter : ", " "+adapter.stickers.get(position).image);
+
+            // A non-empty stored base64 image replaces any downloaded bitmap. Otherwise the
+            // downloaded bitmap is used, and with none the click adds nothing.
+            if(!adapter.stickers.get(position).image.equals("")){
+                bit = ImageUtils.decodeBase64Bitmap(adapter.stickers.get(position).image);
+            }else{
+                // The toast shows only when offline. The early return below depends only on
+                // whether a bitmap was fetched.
+                if(!ImageUtils.isNetworkAvailable(adapter.context)){
+                    Toast.makeText(adapter.context,"Please On your Internet Connection...",Toast.LENGTH_SHORT).show();
+                }
+                if(bit==null)return;
+
+            }
+            PhotoEditorActivity.addSticker(bit);
+
+        }catch (IOException e){Log.e("LLLL_ERROR", e.getMessage());}
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.sync;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import b.b.b.f;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FrameJsonCallback implements b.b.f.b_2 {
+
+    public final FrameSyncTask task;
+
+    public FrameJsonCallback(FrameSyncTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            JSONArray array = response.getJSONArray("flower");
+
+            for (int i = 0; i < array.length(); i++) {
+                task.frameUrls.add(array.get(i).toString());
+                final String NAME = task.frameUrls.get(task.frameUrls.size() - 1).substring(task.frameUrls.get(task.frameUrls.size() - 1).lastIndexOf('/') + 1);
+
+                // add new frames to DB
+                Cursor cursor = task.database.getWritableDatabase()
+                        .rawQuery("Select * from Image_FRAME where I_URL = ?", new String[] {array.get(i).toString()});
+                int count = cursor.getCount();
+                cursor.close();
+                boolean exist = count > 0;
+                if (!exist){
+                    SQLiteDatabase db = task.database.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("I_URL", array.get(i).toString());
+                    values.put("I_IMAGE", "");
+                    values.put("I_NAME", NAME);
+                    values.put("I_FLAG", "0");
+                    db.insert("Image_FRAME", null, values);
+                    db.close();
+                }
+            }
+
+            final String STICKERS_URL = "http://assets.example/frames/Sticker";
+            b.b.b.a_2.g builder = new b.b.b.a_2.g<>(STICKERS_URL);
+            builder.a = f.HIGH;
+            new b.b.b.a_2<>(builder).a(new b.b.f.b_2() {
+                @Override
+                public void a(JSONObject response) {
+
+                    try {
+                        JSONArray array = response.getJSONArray("sticker");
+
+                        for (int i = 0; i < array.length(); i++) {
+                            task.stickerUrls.add(array.get(i).toString());
+
+                            Cursor cursor = task.database.getWritableDatabase()
+                                    .rawQuery("Select * from Image_STICKER where I_URL = ?", new String[] {array.get(i).toString()});
+                            int count = cursor.getCount();
+                            cursor.close();
+                            boolean exist = count > 0;
+                            if (!exist){
+                                SQLiteDatabase db = task.database.getWritableDatabase();
+                                ContentValues values = new ContentValues();
+                                values.put("I_URL", array.get(i).toString());
+                                values.put("I_IMAGE", "");
+                                values.put("I_FLAG", "0");
+                                db.insert("Image_STICKER", null, values);
+                                db.close();
+                            }
+
+                        }
+
+                        // remove stale stickers
+                        FrameSyncTask.removeStaleStickers(task);
+
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void a(b.b.d.a_2 error) {
+                }
+            });
+
+            // remove stale frames
+            FrameSyncTask.removeStaleFrames(task);
+
+            ImageDownloadTask ImageDown=new ImageDownloadTask(task.context);
+            ImageDown.execute();
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(b.b.d.a_2 error) {
+    }
+}

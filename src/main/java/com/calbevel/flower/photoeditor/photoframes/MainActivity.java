@@ -1,0 +1,206 @@
+package com.calbevel.flower.photoeditor.photoframes;
+
+import a.a.k.l;
+import a.j.a.j;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.adapters.FrameGridAdapter;
+import app.storage.ImageDatabase;
+import app.storage.MoreAppsDatabase;
+import app.storage.ImageUtils;
+
+import app.picker.a_2;
+import b.h.b.a.a.b_2;
+import b.h.b.a.a.d_2;
+import b.h.b.a.a.h;
+import b.h.b.a.a.i;
+import b.i.a.g;
+
+import com.google.android.gms.ads.AdView;
+import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The method a(List<Uri>) below is the override required by a_2.b_2.
+ */
+public class MainActivity extends l implements a_2.b_2 {
+    /**
+     * These statics keep the last created instance and are overwritten on each onCreate.
+     */
+    public static Context context;
+    public static Activity activity;
+    public static j fragmentManager;
+
+    public d_2 adRequest;
+    public AdView adView;
+    public h interstitialAd;
+    public ImageDatabase frameManager;
+    /**
+     * This list is static, so it outlives the activity, and onCreate appends to it without
+     * clearing it first.
+     */
+    public static ArrayList<ImageDatabase.ImageRow> frameList = new ArrayList<>();
+    public RecyclerView imageRecycler;
+    public List<ImageDatabase.ImageRow> list;
+    public FrameGridAdapter adapter;
+
+    public static RecyclerView rv_frames;
+    public static ArrayList<Uri> frameUris = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        context = MainActivity.this;
+
+
+        frameManager = new ImageDatabase(this);
+
+        list = frameManager.getFrameRows();
+        Log.e("Frame_list_size: ", list.size() + "");
+
+        fragmentManager = l();
+
+        imageRecycler = findViewById(R.id.Image_Record);
+
+        activity = MainActivity.this;
+
+        imageRecycler.setLayoutManager(new GridLayoutManager(activity,2));
+
+        // Only image, url and name are copied from each row. Every frame gets x = 1 and y = 1.
+        for (int i = 0; i < list.size(); i++) {
+            ImageDatabase.ImageRow ig = new ImageDatabase.ImageRow();
+            ig.image = list.get(i).image;
+            ig.url = list.get(i).url;
+            ig.name = list.get(i).name;
+            ig.x = 1.0f;
+            ig.y = 1;
+            frameList.add(ig);
+        }
+        // The order changes on each launch, so adapter positions follow the shuffled list, not
+        // database order.
+        Collections.shuffle(frameList);
+        adapter = new FrameGridAdapter(activity, frameList);
+        imageRecycler.setAdapter(adapter);
+
+        rv_frames = findViewById(R.id.recyclerView_frame);
+        LinearLayoutManager l = new LinearLayoutManager(0, false);
+        rv_frames.setLayoutManager(l);
+
+        adRequest = new d_2.a_2().a();
+        i.a(this,getResources().getString(R.string.app_id));
+
+        interstitialAd = new h(this);
+        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Main));
+
+        adView = (AdView) findViewById(R.id.adsView);
+        // The banner becomes visible only from d() and is hidden from a(errorCode), so it takes no
+        // space after a(errorCode).
+        adView.setAdListener(new b_2() {
+
+            @Override
+            public void d() {
+                adView.setVisibility(View.VISIBLE);
+
+            }
+
+            @Override
+            public void a(int errorCode) {
+                adView.setVisibility(View.GONE);
+            }
+        });
+        adView.a(adRequest);
+
+        MoreAppsDatabase obj = new MoreAppsDatabase(this);
+
+        if (getIntent().getExtras() != null) {
+            for (String key : getIntent().getExtras().keySet()) {
+                String value = getIntent().getExtras().getString(key);
+            }
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // pendingCount is shared with SaveImageActivity, which also increments it. The block below
+        // runs only when the total is a multiple of 5, for example at 5, 10 and 15.
+        ImageUtils.pendingCount ++;
+
+        if(ImageUtils.pendingCount % 5 == 0)
+        {
+            g.b_2 config = new g.b_2(1, 3);
+
+            config.c = R.string.rate_app_description;
+
+            g.a = config;
+            // All three callbacks are empty, so nothing here reacts to them.
+            g.b_4 = new g.a_2() {
+                public void c() {
+                }
+
+                public void b() {
+                }
+
+                public void a() {
+                }
+            };
+
+            g.c(this);
+            g.d(this);
+
+        }
+
+    }
+
+
+    /**
+     * The new selection replaces the old one rather than being added to it.
+     */
+    @Override
+    public void a(List<Uri> selectedImageUris) {
+        frameUris.clear();
+        frameUris.addAll(selectedImageUris);
+
+        // Every Global field is assigned, so nothing from an earlier navigation carries over.
+        Global.activity = MainActivity.this;
+        Global.targetActivity = PhotoEditorActivity.class;
+        Global.imagePath = "";
+        Global.action = "";
+
+        Global.navigate(Global.activity);
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        // super.onBackPressed is not called, so back does only what Global.navigate does with
+        // action "finish".
+        Global.activity = MainActivity.this;
+        Global.targetActivity = StartActivity.class;
+        Global.imagePath = "";
+        Global.action = "finish";
+
+        Global.navigate(Global.activity);
+
+    }
+}

@@ -1,0 +1,2333 @@
+package com.calbevel.flower.photoeditor.photoframes;
+
+import a.p.y;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.InputFilter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.Transformation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.adapters.FontAdapter;
+import app.photo.adapters.OverlayAdapter;
+import app.photo.adapters.OverlayTypeAdapter;
+import app.photo.adapters.StickerAdapter;
+import app.photo.filters.Filter1;
+import app.photo.filters.Filter10;
+import app.photo.filters.Filter11;
+import app.photo.filters.Filter12;
+import app.photo.filters.Filter13;
+import app.photo.filters.Filter14;
+import app.photo.filters.Filter15;
+import app.photo.filters.Filter16;
+import app.photo.filters.Filter17;
+import app.photo.filters.Filter2;
+import app.photo.filters.Filter3;
+import app.photo.filters.Filter4;
+import app.photo.filters.Filter5;
+import app.photo.filters.Filter6;
+import app.photo.filters.Filter7;
+import app.photo.filters.Filter8;
+import app.photo.filters.Filter9;
+import app.photo.listeners.EffectOptionClickListener;
+import app.photo.listeners.FilterSelectionListener;
+import app.storage.ImageDatabase;
+import app.storage.ImageDatabase.ImageRow;
+import app.storage.ImageUtils;
+import app.storage.views.StickerView;
+
+import b.f.a.a0;
+import b.f.a.a1;
+import b.f.a.b0;
+import b.f.a.b1;
+import b.f.a.c0;
+import b.f.a.c1;
+import b.f.a.d0;
+import b.f.a.d1;
+import b.f.a.e0;
+import b.f.a.e1;
+import b.f.a.f0;
+import b.f.a.f1;
+import b.f.a.g0;
+import b.f.a.h0;
+import b.f.a.i0;
+import b.f.a.k0;
+import b.f.a.l0;
+import b.f.a.m0;
+import b.f.a.n0;
+import b.f.a.o0;
+import b.f.a.p0;
+import b.f.a.q0;
+import b.f.a.r0;
+import b.f.a.t0;
+import b.f.a.u0;
+import b.f.a.v0;
+import b.f.a.w;
+import b.f.a.w0;
+import b.f.a.x0;
+import b.f.a.y0;
+import b.f.a.z;
+import b.f.a.z0;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
+import com.example.gpuimage.GPUImageView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener {
+    public static AssetManager assets;
+    public static String path;
+
+    static {
+        String s = ImageUtils.blendModes[0];
+        new ArrayList<>();
+    }
+    /**
+     * Porter-Duff mode applyOverlay uses to combine each overlay with the photo.
+     */
+    public static PorterDuff.Mode blendMode = PorterDuff.Mode.OVERLAY;
+    /**
+     * Drawable ids indexed by overlay position, refilled in onCreate. Index 0 holds
+     * R.drawable.none, but applyOverlay loads R.drawable.ol for position 0.
+     */
+    public static List<Integer> overlayDrawables = new ArrayList<>();
+    /**
+     * Shared overlay transform, reset at the start of every applyOverlay call.
+     */
+    public static Matrix overlayMatrix = new Matrix();
+    /**
+     * Thumbnails by filter position. They must stay index-aligned with the names added in
+     * onCreate, because FilterAdapter reads entry [position] for each row. Both hold 37 entries.
+     */
+    public static Integer[] filterThumbnails = new Integer[]{R.drawable.opacity, R.drawable.i1977, R.drawable.amaro, R.drawable.brannan, R.drawable.earlybird, R.drawable.hefe, R.drawable.hudson, R.drawable.inkwell, R.drawable.lomo, R.drawable.lordkelvin, R.drawable.nashville, R.drawable.rise, R.drawable.sierra, R.drawable.sutro, R.drawable.toaster, R.drawable.valencia, R.drawable.walden, R.drawable.xproll, R.drawable.grayscale, R.drawable.sharpness, R.drawable.invert, R.drawable.hue, R.drawable.contrast, R.drawable.gamma, R.drawable.brightness, R.drawable.sepia, R.drawable.sobel_edge_detection, R.drawable.posterize, R.drawable.grouped_filters, R.drawable.saturation, R.drawable.exposure, R.drawable.highlight_shadow, R.drawable.monochrome, R.drawable.rgb, R.drawable.vignette, R.drawable.tonecurve, R.drawable.lookup};
+    public static GPUImageView gpuImageView;
+    /**
+     * Set in every onCreate, so it refers to the newest editor. The static helpers, adapters and
+     * filter code use it as their Context and resource source.
+     */
+    public static Activity activity;
+    public static RecyclerView overlayTypeRecycler;
+    public static RecyclerView overlayRecycler;
+    public static ImageView imageMain;
+    public static RelativeLayout mainLayout;
+    public static RecyclerView stickerRecycler;
+    public static RecyclerView filterRecycler;
+    public static RelativeLayout overlayContainer;
+    public static RelativeLayout stickerLayout;
+    public static FilterFactory.FilterAdjuster filterAdjuster;
+    public static RelativeLayout frameLayout;
+    public static RelativeLayout addTextLayout;
+    /**
+     * Sticker views in the order they were added or raised, newest last.
+     */
+    public static ArrayList<View> stickerViews = new ArrayList<>();
+    /**
+     * The sticker currently in edit mode, or null until the first sticker is added.
+     */
+    public static StickerView selectedSticker;
+    public static TextView textPreview;
+
+    /**
+     * Static route to getDistance for the touch listeners.
+     */
+    public static float spacingOf(PhotoEditorActivity editorActivity, MotionEvent event) {
+        return editorActivity.getDistance(event);
+    }
+
+    /**
+     * Shrinks the view's width to nothing, then sets it GONE. The duration in ms equals the width
+     * in dp: a 480 px panel at density 2.0 takes 240 ms. The layout width is left at the last
+     * shrunk value; showHorizontally measures again and resets it.
+     */
+    public static void hideHorizontally(final View v) {
+        final int initialWidth = v.getMeasuredWidth();
+        Animation a = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                // The last frame hides the view instead of setting width 0.
+                if (interpolatedTime == 1.0f) {
+                    v.setVisibility(View.GONE);
+                } else {
+                    ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+                    layoutParams.width = initialWidth - ((int) (((float) initialWidth) * interpolatedTime));
+                    v.requestLayout();
+                }
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        a.setDuration((long) ((int) ((((float) initialWidth) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        v.startAnimation(a);
+    }
+
+    /**
+     * Blends one overlay over ImageUtils.bitmap using blendMode and shows the result in
+     * gpuImageView. pos indexes overlayDrawables, except that pos 0 decodes R.drawable.ol instead
+     * of the list's first entry. The source bitmap is only read; a new bitmap of the same size
+     * holds the result.
+     */
+    public static void applyOverlay(int pos) {
+        // The static matrix is reset first so scales from earlier calls don't compound.
+        overlayMatrix.reset();
+        Bitmap resultBitmap = null;
+        try {
+            Bitmap tempBitmap = ImageUtils.bitmap;
+            Bitmap overLay;
+            if (pos == 0) {
+                overLay = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ol);
+            } else {
+                overLay = BitmapFactory.decodeResource(activity.getResources(), overlayDrawables.get(pos));
+            }
+
+            Bitmap.Config config = tempBitmap.getConfig();
+            // getConfig() can return null for bitmaps whose format has no public config. ARGB_8888
+            // is used then so that createBitmap gets a valid config.
+            if (config == null) {
+                config = Bitmap.Config.ARGB_8888;
+            }
+
+            resultBitmap = Bitmap.createBitmap(tempBitmap.getWidth(), tempBitmap.getHeight(), config);
+            try {
+                Canvas canvas = new Canvas(resultBitmap);
+                canvas.drawBitmap(tempBitmap, 0.0f, 0.0f, null);
+                Paint paint = new Paint();
+                paint.setXfermode(new PorterDuffXfermode(blendMode));
+                // The overlay is scaled by the longer side divided by 300, using integer division
+                // before the float cast. A 1200x900 image gives factor 4, and a 1000x700 one gives
+                // 3, not 3.33. The matrix has no translation, so the overlay is anchored at the
+                // top-left corner.
+                if (tempBitmap.getHeight() > tempBitmap.getWidth()) {
+                    overlayMatrix.postScale((float) (tempBitmap.getHeight() / 300), (float) (tempBitmap.getHeight() / 300));
+                } else {
+                    overlayMatrix.postScale((float) (tempBitmap.getWidth() / 300), (float) (tempBitmap.getWidth() / 300));
+                }
+
+                canvas.drawBitmap(overLay, overlayMatrix, paint);
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (resultBitmap == null) {
+                    gpuImageView.setImage(ImageUtils.bitmap);
+                } else {
+                    gpuImageView.setImage(resultBitmap);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            gpuImageView.setImage((Bitmap) null);
+        }
+
+        // Whatever happened above, the view ends up with the blended bitmap or, failing that, the
+        // unblended source.
+        if (resultBitmap == null) {
+            resultBitmap = ImageUtils.bitmap;
+        }
+        gpuImageView.setImage(resultBitmap);
+    }
+
+    /**
+     * Adds a bitmap as a new full-size StickerView on top of stickerLayout, makes it the only
+     * sticker in edit mode, and closes any open panel. A null bitmap is ignored.
+     */
+    public static void addSticker(Bitmap stickerBitmap) {
+        if (stickerBitmap != null) {
+            try {
+                final StickerView stickerView = new StickerView(activity);
+                stickerView.setBitmap(stickerBitmap);
+                stickerView.setOperationListener(new StickerView.OperationListener() {
+                    @Override
+                    public void onDeleteClick() {
+                        // Removes the sticker from both the list and the layout so the two stay in
+                        // step.
+                        stickerViews.remove(stickerView);
+                        stickerLayout.removeView(stickerView);
+                    }
+
+                    @Override
+                    public void onTop(StickerView view) {
+                        // Moves the sticker to the end of stickerViews; if it is already last,
+                        // nothing changes. Only the list order changes, not the child order in
+                        // stickerLayout.
+                        int index = stickerViews.indexOf(view);
+                        if (index == stickerViews.size() - 1) {
+                            return;
+                        }
+                        StickerView topSticker = (StickerView) stickerViews.remove(index);
+                        stickerViews.add(stickerViews.size(), topSticker);
+                    }
+
+                    @Override
+                    public void onEdit(StickerView view) {
+                        // Only one sticker is in edit mode at a time, so the previous one is
+                        // switched off first.
+                        selectedSticker.setInEdit(false);
+                        selectedSticker = view;
+                        selectedSticker.setInEdit(true);
+                    }
+                });
+                // -1, -1 is MATCH_PARENT for both sides, so every sticker covers the whole sticker
+                // layer.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                stickerLayout.addView(stickerView, params);
+                stickerViews.add(stickerView);
+                if (selectedSticker != null) {
+                    selectedSticker.setInEdit(false);
+                }
+                selectedSticker = stickerView;
+                stickerView.setInEdit(true);
+                if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
+                    // Panels collapse along the axis that matches the layout: height in portrait,
+                    // width in landscape.
+                    if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.portrait))) {
+                        if (overlayContainer.getVisibility() == View.VISIBLE) {
+                            hideVertically(overlayContainer);
+                        }
+                        if (filterRecycler.getVisibility() == View.VISIBLE) {
+                            hideVertically(filterRecycler);
+                        }
+                        if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                            hideVertically(stickerRecycler);
+                        }
+                        if (addTextLayout.getVisibility() == View.VISIBLE) {
+                            hideVertically(addTextLayout);
+                        }
+                    } else if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.landscape))) {
+                        if (overlayContainer.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(overlayContainer);
+                        }
+                        if (filterRecycler.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(filterRecycler);
+                        }
+                        if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(stickerRecycler);
+                        }
+                        if (addTextLayout.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(addTextLayout);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Height version of hideHorizontally. The duration is the height in dp, in ms.
+     */
+    public static void hideVertically(final View v) {
+        final int initialHeight = v.getMeasuredHeight();
+        Animation a = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                // The last frame hides the view instead of setting height 0.
+                if (interpolatedTime == 1.0f) {
+                    v.setVisibility(View.GONE);
+                } else {
+                    ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+                    layoutParams.height = initialHeight - ((int) (((float) initialHeight) * interpolatedTime));
+                    v.requestLayout();
+                }
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        a.setDuration((long) ((int) ((((float) initialHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        v.startAnimation(a);
+    }
+
+    /**
+     * Measures the natural width, starts the view at 1 px wide and grows it to that width. The
+     * duration is the width in dp divided by 100, so a 300 dp panel takes 3 ms.
+     */
+    public static void showHorizontally(final View v) {
+        v.measure(-1, -2);
+        final int targetWidth = v.getMeasuredWidth();
+        v.getLayoutParams().width = 1;
+        v.setVisibility(View.VISIBLE);
+        Animation a = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                // The final frame sets -2, WRAP_CONTENT, so later content changes can resize the
+                // view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
+                v.getLayoutParams().width = interpolatedTime == 1.0f ? -2 : (int) (((float) targetWidth) * interpolatedTime);
+                v.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        a.setDuration((long) ((int) (((((float) targetWidth) / v.getContext().getResources().getDisplayMetrics().density) / 100.0f) / 1.0f)));
+        v.startAnimation(a);
+    }
+
+    /**
+     * Height version of showHorizontally, but the duration is not divided by 100: a 300 dp panel
+     * takes 300 ms.
+     */
+    public static void showVertically(final View v) {
+        v.measure(-1, -2);
+        final int targetHeight = v.getMeasuredHeight();
+        v.getLayoutParams().height = 1;
+        v.setVisibility(View.VISIBLE);
+        Animation a = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                v.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int) (((float) targetHeight) * interpolatedTime);
+                v.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        a.setDuration((long) ((int) ((((float) targetHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        v.startAnimation(a);
+    }
+
+    public ImageRow intValX;
+    public ImageView image1;
+    public ImageView image2;
+    public ImageView image3;
+    public ImageView frameImage;
+    public ImageView backButtonView;
+    public LinearLayout saveButton;
+    public LinearLayout overlayButton;
+    public LinearLayout filterButton;
+    public LinearLayout textButton;
+    public LinearLayout stickerButton;
+    public MaskableFrameLayout frame3;
+    public MaskableFrameLayout frame1;
+    public MaskableFrameLayout frame2;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
+    public AdRequest adRequest;
+
+    public b.f.a.u currentFilter;
+    public File saveDir;
+    public String savedFileName;
+
+    public StickerAdapter stickerAdapter;
+    public ImageDatabase dataHelper;
+    public List<ImageRow> stickerItems;
+
+    public ImageView colorSelectButton;
+    public ImageView selectedColorView;
+    public RecyclerView fontList;
+    public TextView doneButton;
+    public EditText textInput;
+    public FrameLayout textFrame;
+    public Dialog textDialog;
+
+    public String imagePath = "";
+    /**
+     * Set once the frame has been flattened in onClick and never reset.
+     */
+    public boolean snapshotTaken = false;
+    public ArrayList<String> fontNames = new ArrayList<>();
+    /**
+     * Last trimmed text from the dialog, preloaded into the input when the dialog opens again.
+     */
+    public String textValue = "";
+    /**
+     * Pointer angles in degrees, shared by the three touch listeners.
+     */
+    public float currentRotation = 0.0f;
+    public float startRotation = 0.0f;
+    public Matrix image2Matrix = new Matrix();
+    public Matrix image2SavedMatrix = new Matrix();
+    public Matrix image1Matrix = new Matrix();
+    public Matrix image1SavedMatrix = new Matrix();
+    public Matrix image3Matrix = new Matrix();
+    public Matrix image3SavedMatrix = new Matrix();
+    // 0 = none, 1 = drag, 2 = zoom
+    public int mode = 0;
+    /**
+     * Shared by all three listeners: startPoint holds the touch-down point for drags, midPoint the
+     * pinch centre for zooms.
+     */
+    public PointF startPoint = new PointF();
+    public PointF midPoint = new PointF();
+    /**
+     * Finger spacing at the second touch for each image. The starting value of 1 is replaced
+     * before it is ever used.
+     */
+    public float image1OldDist = 1.0f;
+    public float image3OldDist = 1.0f;
+    public float image2OldDist = 1.0f;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image__edit_land);
+
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        activity = this;
+        assets = getAssets();
+        dataHelper = new ImageDatabase(this);
+        stickerItems = dataHelper.getStickerItems();
+
+        // ImageUtils.sampleSize must be a valid index into MainActivity.frameList.
+        intValX = MainActivity.frameList.get(ImageUtils.sampleSize);
+        imagePath = intValX.image;
+        // Orientation key read by every panel branch. It is set to the landscape string here,
+        // matching the orientation locked just below.
+        ImageUtils.lastEncoded = getResources().getString(R.string.landscape);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        backButtonView = findViewById(R.id.iv_back);
+        backButtonView.setOnClickListener(this);
+
+        imageMain = findViewById(R.id.image_main);
+        gpuImageView = findViewById(R.id.mGPUImageView);
+        mainLayout = findViewById(R.id.relative_main);
+        frameLayout = findViewById(R.id.relative_frame);
+        mainLayout.setOnClickListener(this);
+        LinearLayout imagesLayout = findViewById(R.id.Images_Layout);
+
+        saveButton = findViewById(R.id.Save_layout);
+        saveButton.setOnClickListener(this);
+        overlayButton = findViewById(R.id.Overlay_layout);
+        overlayButton.setOnClickListener(this);
+        filterButton = findViewById(R.id.Filter_layout);
+        filterButton.setOnClickListener(this);
+        textButton = findViewById(R.id.Text_layout);
+        textButton.setOnClickListener(this);
+        stickerButton = findViewById(R.id.Sticker_layout);
+        stickerButton.setOnClickListener(this);
+
+        frame3 = (MaskableFrameLayout) findViewById(R.id.Frame_3);
+        frame1 = (MaskableFrameLayout) findViewById(R.id.Frame_1);
+        frame2 = (MaskableFrameLayout) findViewById(R.id.Frame_2);
+
+        frameImage = findViewById(R.id.Frame_Image);
+
+        RequestBuilder<Drawable> stringGif;
+        // An empty image string means the frame is loaded from its URL; otherwise the string is
+        // decoded as Base64.
+        if (!intValX.image.equals("")) {
+            stringGif = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(imagePath));
+        } else {
+            stringGif = Glide.with(activity).load(intValX.url);
+        }
+
+        // The crossfade is set on the same builder before into(), so it applies to this load.
+        stringGif.transition(DrawableTransitionOptions.withCrossFade());
+        stringGif.into(frameImage);
+
+        image1 = findViewById(R.id.Image_1);
+        image1.setOnTouchListener(new Image1TouchListener());
+
+        image2 = findViewById(R.id.Image_2);
+        image2.setOnTouchListener(new Image2TouchListener());
+
+        image3 = findViewById(R.id.Image_3);
+        image3.setOnTouchListener(new Image3TouchListener());
+
+        overlayContainer = findViewById(R.id.relative_overlay_container);
+        overlayTypeRecycler = findViewById(R.id.recyler_overlay_type);
+        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            // Orientation 0 gives a horizontal list in portrait; landscape uses the default
+            // vertical list.
+            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        }
+        overlayTypeRecycler.setAdapter(new OverlayTypeAdapter(activity));
+
+        overlayRecycler = findViewById(R.id.recyler_overlay);
+        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            overlayRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            overlayRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        }
+
+        // The list is static and survives recreation, so it is cleared before refilling. Otherwise
+        // each onCreate would append another 20 entries.
+        overlayDrawables.clear();
+        overlayDrawables.add(R.drawable.none);
+        overlayDrawables.add(R.drawable.ol1);
+        overlayDrawables.add(R.drawable.ol2);
+        overlayDrawables.add(R.drawable.ol3);
+        overlayDrawables.add(R.drawable.ol4);
+        overlayDrawables.add(R.drawable.ol5);
+        overlayDrawables.add(R.drawable.ol6);
+        overlayDrawables.add(R.drawable.ol7);
+        overlayDrawables.add(R.drawable.ol8);
+        overlayDrawables.add(R.drawable.ol9);
+        overlayDrawables.add(R.drawable.ol10);
+        overlayDrawables.add(R.drawable.ol11);
+        overlayDrawables.add(R.drawable.ol12);
+        overlayDrawables.add(R.drawable.ol13);
+        overlayDrawables.add(R.drawable.ol14);
+        overlayDrawables.add(R.drawable.ol15);
+        overlayDrawables.add(R.drawable.ol16);
+        overlayDrawables.add(R.drawable.ol17);
+        overlayDrawables.add(R.drawable.ol18);
+        overlayDrawables.add(R.drawable.ol19);
+        overlayRecycler.setAdapter(new OverlayAdapter(activity, overlayDrawables));
+
+        filterRecycler = findViewById(R.id.recyler_filter);
+        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            filterRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            filterRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        }
+
+        FilterSelectionListener filterSelectionListener = new FilterSelectionListener(this);
+        // A fresh list on every create keeps names and types from doubling. Names and types are
+        // added in pairs, so index i of each describes the same filter, and the order must match
+        // filterThumbnails.
+        FilterFactory.filterFactoryState = new FilterFactory.FilterList();
+        FilterFactory.FilterList filterList = FilterFactory.filterFactoryState;
+        filterList.names.add("Normal");
+        filterList.types.add(FilterFactory.FilterType.OPACITY);
+        filterList.names.add("1977");
+        filterList.types.add(FilterFactory.FilterType.I_1977);
+        filterList.names.add("Amaro");
+        filterList.types.add(FilterFactory.FilterType.I_AMARO);
+        filterList.names.add("Brannan");
+        filterList.types.add(FilterFactory.FilterType.I_BRANNAN);
+        filterList.names.add("Earlybird");
+        filterList.types.add(FilterFactory.FilterType.I_EARLYBIRD);
+        filterList.names.add("Hefe");
+        filterList.types.add(FilterFactory.FilterType.I_HEFE);
+        filterList.names.add("Hudson");
+        filterList.types.add(FilterFactory.FilterType.I_HUDSON);
+        filterList.names.add("Inkwell");
+        filterList.types.add(FilterFactory.FilterType.I_INKWELL);
+        filterList.names.add("Lomo");
+        filterList.types.add(FilterFactory.FilterType.I_LOMO);
+        filterList.names.add("LordKelvin");
+        filterList.types.add(FilterFactory.FilterType.I_LORDKELVIN);
+        filterList.names.add("Nashville");
+        filterList.types.add(FilterFactory.FilterType.I_NASHVILLE);
+        filterList.names.add("Rise");
+        filterList.types.add(FilterFactory.FilterType.I_NASHVILLE);
+        filterList.names.add("Sierra");
+        filterList.types.add(FilterFactory.FilterType.I_SIERRA);
+        filterList.names.add("sutro");
+        filterList.types.add(FilterFactory.FilterType.I_SUTRO);
+        filterList.names.add("Toaster");
+        filterList.types.add(FilterFactory.FilterType.I_TOASTER);
+        filterList.names.add("Valencia");
+        filterList.types.add(FilterFactory.FilterType.I_VALENCIA);
+        filterList.names.add("Walden");
+        filterList.types.add(FilterFactory.FilterType.I_WALDEN);
+        filterList.names.add("Xproll");
+        filterList.types.add(FilterFactory.FilterType.I_XPROII);
+        filterList.names.add("Grayscale");
+        filterList.types.add(FilterFactory.FilterType.GRAYSCALE);
+        filterList.names.add("Sharpness");
+        filterList.types.add(FilterFactory.FilterType.SHARPEN);
+        filterList.names.add("Invert");
+        filterList.types.add(FilterFactory.FilterType.INVERT);
+        filterList.names.add("Hue");
+        filterList.types.add(FilterFactory.FilterType.HUE);
+        filterList.names.add("Contrast");
+        filterList.types.add(FilterFactory.FilterType.CONTRAST);
+        filterList.names.add("Gamma");
+        filterList.types.add(FilterFactory.FilterType.GAMMA);
+        filterList.names.add("Brightness");
+        filterList.types.add(FilterFactory.FilterType.BRIGHTNESS);
+        filterList.names.add("Sepia");
+        filterList.types.add(FilterFactory.FilterType.SEPIA);
+        filterList.names.add("Sobel Edge Detection");
+        filterList.types.add(FilterFactory.FilterType.SOBEL_EDGE_DETECTION);
+        filterList.names.add("Posterize");
+        filterList.types.add(FilterFactory.FilterType.POSTERIZE);
+        filterList.names.add("Grouped filters");
+        filterList.types.add(FilterFactory.FilterType.FILTER_GROUP);
+        filterList.names.add("Saturation");
+        filterList.types.add(FilterFactory.FilterType.SATURATION);
+        filterList.names.add("Exposure");
+        filterList.types.add(FilterFactory.FilterType.EXPOSURE);
+        filterList.names.add("Highlight Shadow");
+        filterList.types.add(FilterFactory.FilterType.HIGHLIGHT_SHADOW);
+        filterList.names.add("Monochrome");
+        filterList.types.add(FilterFactory.FilterType.MONOCHROME);
+        filterList.names.add("RGB");
+        filterList.types.add(FilterFactory.FilterType.RGB);
+        filterList.names.add("Vignette");
+        filterList.types.add(FilterFactory.FilterType.VIGNETTE);
+        filterList.names.add("ToneCurve");
+        filterList.types.add(FilterFactory.FilterType.TONE_CURVE);
+        filterList.names.add("Lookup (Amatorka)");
+        filterList.types.add(FilterFactory.FilterType.LOOKUP_AMATORKA);
+        List<String> filterNames = filterList.names;
+        // The adapter gets a fixed-size copy, so later changes to filterList.names don't reach it.
+        List<String> names = Arrays.asList(filterNames.toArray(new String[filterNames.size()]));
+        filterRecycler.setAdapter(new FilterFactory.FilterAdapter(activity, names, filterSelectionListener));
+
+        stickerLayout = findViewById(R.id.stickerLayout);
+        stickerRecycler = findViewById(R.id.recyler_sticker);
+        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            stickerRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            stickerRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        }
+
+        stickerAdapter = new StickerAdapter(activity, stickerItems);
+        stickerRecycler.setAdapter(stickerAdapter);
+
+        addTextLayout = findViewById(R.id.relative_add_text);
+        addTextLayout.setOnClickListener(this);
+        textFrame = findViewById(R.id.Text_frame_layout);
+        textFrame.setOnClickListener(this);
+
+        textPreview = findViewById(R.id.Text_txt);
+        selectedColorView = findViewById(R.id.img_selected_color);
+        selectedColorView.setOnClickListener(this);
+        colorSelectButton = findViewById(R.id.img_select_color);
+        colorSelectButton.setOnClickListener(this);
+        doneButton = findViewById(R.id.textView_done);
+        doneButton.setOnClickListener(this);
+
+        fontList = findViewById(R.id.recycler_font_list);
+        fontList.setLayoutManager(new LinearLayoutManager(0, false));
+        // Cleared so a recreated activity doesn't list the fonts twice.
+        fontNames.clear();
+        try {
+            String[] fonts = assets.list("fonts");
+            Collections.addAll(fontNames, fonts);
+        } catch (IOException e) {
+            Log.e("LLLLLL", e.getMessage());
+        }
+        fontList.setAdapter(new FontAdapter(activity, fontNames));
+
+        // Needs at least one file under assets/fonts; with none, or after a listing error, get(0)
+        // throws IndexOutOfBoundsException.
+        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + fontNames.get(0));
+        textPreview.setTypeface(tf);
+
+        // All three frames start hidden; the frame count below decides which are shown.
+        frame3.setVisibility(View.GONE);
+        frame2.setVisibility(View.GONE);
+        frame1.setVisibility(View.GONE);
+
+        // Display Frames According to number of Position
+        if (intValX.intValue == 1) {
+            // intValue 1, 2 or 3 needs that many entries in MainActivity.selectedUris. Any other
+            // value leaves every frame hidden.
+            image1.setImageURI(MainActivity.selectedUris.get(0));
+            frame1.setVisibility(View.VISIBLE);
+        } else if (intValX.intValue == 2) {
+            image1.setImageURI(MainActivity.selectedUris.get(0));
+            image2.setImageURI(MainActivity.selectedUris.get(1));
+            frame1.setVisibility(View.VISIBLE);
+            frame2.setVisibility(View.VISIBLE);
+        } else if (intValX.intValue == 3) {
+            image1.setImageURI(MainActivity.selectedUris.get(0));
+            image2.setImageURI(MainActivity.selectedUris.get(1));
+            image3.setImageURI(MainActivity.selectedUris.get(2));
+            frame1.setVisibility(View.VISIBLE);
+            frame2.setVisibility(View.VISIBLE);
+            frame3.setVisibility(View.VISIBLE);
+        }
+
+        // Width 0 with a weight lets the LinearLayout split its width by weight: weights 1, 1 and
+        // 2 give 25%, 25% and 50%. Hidden frames are GONE and take no share.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams.weight = intValX.floatX;
+        frame1.setLayoutParams(layoutParams);
+
+        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams.weight = intValX.floatScale;
+        frame2.setLayoutParams(layoutParams);
+
+        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams.weight = intValX.floatY;
+        frame3.setLayoutParams(layoutParams);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Edit));
+
+        adView = findViewById(R.id.adsView);
+        adRequest = new AdRequest.Builder().build();
+        // The banner is shown only once an ad has loaded, and hidden if loading fails.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                adView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The counter is static in ImageUtils, so it counts across editor instances. The block
+        // below runs on the 5th, 10th, 15th resume and so on.
+        ImageUtils.pendingCount++;
+        if (ImageUtils.pendingCount % 5 == 0) {
+            b.i.a.g.b_2 config = new b.i.a.g.b_2(1, 3);
+            config.c = R.string.rate_app_description;
+            b.i.a.g.a = config;
+            b.i.a.g.b_4 = new b.i.a.g.a_2() {
+                @Override
+                public void a() {
+                }
+
+                @Override
+                public void b() {
+                }
+
+                @Override
+                public void c() {
+                }
+            };
+            b.i.a.g.c(activity);
+            b.i.a.g.d(activity);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs once per activity instance, on the first click of any registered view. The composed
+        // frame is flattened into ImageUtils.bitmap and the editing surface replaces the frame.
+        // Overlays, filters and saving all start from this snapshot, so moving the photos inside
+        // the frames after this point has no effect on the result.
+        if (!snapshotTaken) {
+            frameLayout.setDrawingCacheEnabled(true);
+            frameLayout.buildDrawingCache(true);
+            // The drawing cache is copied before caching is switched off on the next line, because
+            // switching it off releases the cached bitmap. Without the copy, ImageUtils.bitmap
+            // would point at released pixels.
+            ImageUtils.bitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
+            frameLayout.setDrawingCacheEnabled(false);
+            gpuImageView.setImage(ImageUtils.bitmap);
+            mainLayout.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(View.GONE);
+            snapshotTaken = true;
+        }
+        // Panels are exclusive: opening one first closes the others, and tapping the button of an
+        // open panel closes it.
+        switch (v.getId()) {
+            case R.id.btn_cancel:
+                if (this.textDialog != null) {
+                    try {
+                        this.textDialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                this.textDialog.dismiss();
+                return;
+            case R.id.btn_ok:
+                if (this.textDialog != null) {
+                    try {
+                        this.textDialog.dismiss();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                this.textDialog.dismiss();
+                // Length is checked before trimming, so input of only spaces passes and stores an
+                // empty string.
+                if (this.textInput.getText().toString().length() != 0) {
+                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                        if (addTextLayout.getVisibility() == View.GONE) {
+                            showVertically(addTextLayout);
+                        }
+                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded) && addTextLayout.getVisibility() == View.GONE) {
+                        // Below API 23 the panel appears at once, without the width animation.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            showHorizontally(addTextLayout);
+                        } else {
+                            addTextLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    this.textDialog.dismiss();
+                    this.textValue = this.textInput.getText().toString().trim();
+                    textPreview.setText(this.textValue);
+                    return;
+                }
+                return;
+            case R.id.img_selected_color:
+            case R.id.img_select_color:
+                showColorPicker();
+                return;
+            case R.id.iv_back:
+                onBackPressed();
+                return;
+            case R.id.Save_layout:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
+                        if (overlayContainer.getVisibility() == View.VISIBLE) {
+                            hideVertically(overlayContainer);
+                        }
+                        if (filterRecycler.getVisibility() == View.VISIBLE) {
+                            hideVertically(filterRecycler);
+                        }
+                        if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                            hideVertically(stickerRecycler);
+                        }
+                        if (addTextLayout.getVisibility() == View.VISIBLE) {
+                            hideVertically(addTextLayout);
+                        }
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
+                        if (overlayContainer.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(overlayContainer);
+                        }
+                        if (filterRecycler.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(filterRecycler);
+                        }
+                        if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(stickerRecycler);
+                        }
+                        if (addTextLayout.getVisibility() == View.VISIBLE) {
+                            hideHorizontally(addTextLayout);
+                        }
+                    }
+                }
+
+                // Ends sticker editing so its edit state is not part of the saved capture.
+                if (selectedSticker != null) {
+                    selectedSticker.setInEdit(false);
+                }
+                // Shows the unfiltered snapshot; saveImage replaces it with the filtered bitmap.
+                imageMain.setImageBitmap(ImageUtils.bitmap);
+                ImageUtils.showProgress(this, Boolean.valueOf(true));
+                // The 2000 ms delay lets the hide animations and the deselection redraw before
+                // saveImage reads mainLayout's drawing cache. A hide animation lasts the panel's
+                // size in dp as ms.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageUtils.showProgress(PhotoEditorActivity.this, Boolean.valueOf(false));
+                        triggerSave(PhotoEditorActivity.this);
+                    }
+                }, 2000);
+                return;
+            // Closes the other panels, then hides the overlay panel if it is shown or shows it if
+            // it is GONE. An INVISIBLE panel is left as it is.
+            case R.id.Overlay_layout:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideVertically(addTextLayout);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(stickerRecycler);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(filterRecycler);
+                    }
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideVertically(overlayContainer);
+                        return;
+                    } else if (overlayContainer.getVisibility() == View.GONE) {
+                        showVertically(overlayContainer);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(addTextLayout);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(stickerRecycler);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(filterRecycler);
+                    }
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(overlayContainer);
+                        return;
+                    } else if (overlayContainer.getVisibility() == View.GONE) {
+                        showHorizontally(overlayContainer);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case R.id.Text_frame_layout:
+                showTextDialog();
+                return;
+            // A GONE text panel is not shown directly; the dialog opens instead, and the panel
+            // appears after OK with non-empty text.
+            case R.id.Text_layout:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideVertically(overlayContainer);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(stickerRecycler);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(filterRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideVertically(addTextLayout);
+                        return;
+                    } else if (addTextLayout.getVisibility() == View.GONE) {
+                        showTextDialog();
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(overlayContainer);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(stickerRecycler);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(filterRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(addTextLayout);
+                        return;
+                    } else if (addTextLayout.getVisibility() == View.GONE) {
+                        showTextDialog();
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case R.id.textView_done:
+                // Checks the preview text, not the input box.
+                if (textPreview.getText().length() == 0) {
+                    Toast.makeText(activity, "Please Enter Text", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (addTextLayout.getVisibility() == View.VISIBLE) {
+                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                        hideVertically(addTextLayout);
+                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                        hideHorizontally(addTextLayout);
+                    }
+                }
+                InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                if (inputManager.isAcceptingText()) {
+                    inputManager.hideSoftInputFromWindow(this.doneButton.getApplicationWindowToken(), 0);
+                }
+
+                // Every Done writes the same Text_1.png in internal storage, replacing the
+                // previous render.
+                File f = new File(getFilesDir(), "Text_1.png");
+                textFrame.setDrawingCacheEnabled(true);
+                // Lays the text frame out at its measured size so the drawing cache matches that
+                // size.
+                textFrame.layout(0, 0, textFrame.getMeasuredWidth(), textFrame.getMeasuredHeight());
+                try {
+                    // Quality 100 has no effect for PNG, which is lossless.
+                    textFrame.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
+                } catch (FileNotFoundException e3) {
+                    e3.printStackTrace();
+                }
+
+                System.out.println("Demotext_path:" + f.getAbsolutePath());
+
+                // The render is read back from the file. If writing failed, decodeFile returns
+                // null and addSticker ignores it.
+                Bitmap stickerBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                addSticker(stickerBitmap);
+                return;
+            // Tapping the editing area closes any open panel and ends sticker editing.
+            case R.id.relative_main:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideVertically(overlayContainer);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(filterRecycler);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(stickerRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideVertically(addTextLayout);
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(overlayContainer);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(filterRecycler);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(stickerRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(addTextLayout);
+                    }
+                }
+
+                if (selectedSticker != null) {
+                    selectedSticker.setInEdit(false);
+                    return;
+                }
+                return;
+            case R.id.Sticker_layout:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideVertically(overlayContainer);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideVertically(addTextLayout);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(filterRecycler);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(stickerRecycler);
+                        return;
+                    } else if (stickerRecycler.getVisibility() == View.GONE) {
+                        showVertically(stickerRecycler);
+                    } else {
+                        return;
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(overlayContainer);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(addTextLayout);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(filterRecycler);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(stickerRecycler);
+                        return;
+                    } else if (stickerRecycler.getVisibility() == View.GONE) {
+                        showHorizontally(stickerRecycler);
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+                // Reached only when the sticker panel was just shown. It clears the selection
+                // index and rebinds the list.
+                ImageUtils.selectedStickerIndex = -1;
+                stickerAdapter.notifyDataSetChanged();
+                return;
+            // Same toggle rule as the overlay panel, applied to the filter list.
+            case R.id.Filter_layout:
+                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideVertically(overlayContainer);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(stickerRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideVertically(addTextLayout);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideVertically(filterRecycler);
+                        return;
+                    } else if (filterRecycler.getVisibility() == View.GONE) {
+                        showVertically(filterRecycler);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    if (overlayContainer.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(overlayContainer);
+                    }
+                    if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(stickerRecycler);
+                    }
+                    if (addTextLayout.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(addTextLayout);
+                    }
+                    if (filterRecycler.getVisibility() == View.VISIBLE) {
+                        hideHorizontally(filterRecycler);
+                        return;
+                    } else if (filterRecycler.getVisibility() == View.GONE) {
+                        showHorizontally(filterRecycler);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Renders the current filter into a bitmap and shows it in imageMain. It then captures
+     * mainLayout and writes it as IMG_<millis>.jpg under the external storage root in a folder
+     * named after the app. On success, the path goes to SaveImageActivity through Global; on
+     * IOException the editor stays open.
+     */
+    public final void saveImage() {
+        Bitmap finalBitmap;
+        // Without a filter, the GPU image's current bitmap is used as it is.
+        if (gpuImageView.getFilter() != null) {
+            b.f.a.a_2 gpuImage = gpuImageView.getGPUImage();
+            gpuImage.a(gpuImageView.getFilter());
+            gpuImage.b(gpuImageView.getGPUImage().e_3);
+            gpuImage.c();
+            finalBitmap = gpuImage.a(gpuImage.e_3);
+        } else {
+            finalBitmap = gpuImageView.getGPUImage().e_3;
+        }
+        imageMain.setImageBitmap(finalBitmap);
+
+        // The capture is whatever mainLayout draws, not just the filtered bitmap.
+        mainLayout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = mainLayout.getDrawingCache();
+        try {
+            saveDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+            // If the folder can't be made, the FileOutputStream below throws
+            // FileNotFoundException, an IOException, and nothing is launched.
+            if (!saveDir.exists()) {
+                saveDir.mkdirs();
+            }
+            // Millisecond timestamps give each save its own file name unless two saves fall in the
+            // same millisecond.
+            savedFileName = "IMG_" + System.currentTimeMillis() + ".jpg";
+            File file = new File(saveDir.getAbsolutePath() + "/" + savedFileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
+            // The media scan makes the file visible to gallery apps; the completion callback does
+            // nothing.
+            MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                @Override
+                public void onScanCompleted(String path, Uri uri) {
+                }
+            });
+
+            // Global carries the caller, target screen, image path and action, and all four are
+            // set before launch.
+            Global.activity = this;
+            Global.targetClass = SaveImageActivity.class;
+            Global.imagePath = saveDir.getAbsolutePath() + "/" + savedFileName;
+            Global.action = "finish";
+            Global.launch(Global.activity);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Angle in degrees of the line from pointer 1 to pointer 0, taken from atan2, so in -180..180.
+     * Pointer 0 at (100, 100) and pointer 1 at (0, 0) gives 45. The event must hold at least two
+     * pointers.
+     */
+    public final float getRotation(MotionEvent event) {
+        double delta_x = (double) (event.getX(0) - event.getX(1));
+        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), delta_x));
+    }
+
+    /**
+     * Writes into the given point, so no object is allocated per touch event.
+     */
+    public final void calculateMidPoint(PointF point, MotionEvent event) {
+        point.set((event.getX(0) + event.getX(1)) / 2.0f, (event.getY(0) + event.getY(1)) / 2.0f);
+    }
+
+    /**
+     * Euclidean distance between the first two pointers: offsets of 3 px and 4 px give 5. The
+     * event must hold two pointers.
+     */
+    public final float getDistance(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt((double) ((y * y) + (x * x)));
+    }
+
+    /**
+     * Back first closes any open panels and stays on this screen. Only when no panel is open does
+     * it go to MainActivity, with an empty path.
+     */
+    @Override
+    public void onBackPressed() {
+        if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
+            if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (overlayContainer.getVisibility() == View.VISIBLE) {
+                    hideVertically(overlayContainer);
+                }
+                if (filterRecycler.getVisibility() == View.VISIBLE) {
+                    hideVertically(filterRecycler);
+                }
+                if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                    hideVertically(stickerRecycler);
+                }
+                if (addTextLayout.getVisibility() == View.VISIBLE) {
+                    hideVertically(addTextLayout);
+                    return;
+                }
+                return;
+            } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                if (overlayContainer.getVisibility() == View.VISIBLE) {
+                    hideHorizontally(overlayContainer);
+                }
+                if (filterRecycler.getVisibility() == View.VISIBLE) {
+                    hideHorizontally(filterRecycler);
+                }
+                if (stickerRecycler.getVisibility() == View.VISIBLE) {
+                    hideHorizontally(stickerRecycler);
+                }
+                if (addTextLayout.getVisibility() == View.VISIBLE) {
+                    hideHorizontally(addTextLayout);
+                    return;
+                }
+                return;
+            } else {
+                return;
+            }
+        }
+        Global.activity = this;
+        Global.targetClass = MainActivity.class;
+        Global.imagePath = "";
+        Global.action = "finish";
+        Global.launch(Global.activity);
+    }
+
+    /**
+     * Creates a new dialog on every call and rebinds textInput to it, with OK and Cancel routed to
+     * onClick. The window is full width (-1) and wraps its height (-2).
+     */
+    public final void showTextDialog() {
+        textDialog = new Dialog(activity, R.style.CustomDialog);
+        textDialog.setContentView(R.layout.dialog_text);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(textDialog.getWindow().getAttributes());
+        lp.width = -1;
+        lp.height = -2;
+        textDialog.show();
+        textDialog.getWindow().setAttributes(lp);
+
+        textInput = textDialog.findViewById(R.id.editText);
+        // Preloads the last accepted text so it can be edited.
+        textInput.setText(textValue);
+        ((Button) textDialog.findViewById(R.id.btn_ok)).setOnClickListener(this);
+        ((Button) textDialog.findViewById(R.id.btn_cancel)).setOnClickListener(this);
+    }
+
+    /**
+     * Builds and shows the color picker dialog, starting from colorPrimary with density 12. The
+     * sliders, hex box and preview row are added only when the flags tested below are set.
+     */
+    public final void showColorPicker() {
+        b.g.a.j.c_2 colorPicker = new b.g.a.j.c_2(this);
+        colorPicker.a.a_5.f = "Choose Color";
+        int primaryColor = getResources().getColor(R.color.colorPrimary);
+        colorPicker.n[0] = primaryColor;
+        b.g.a.k.c_2 renderer = y.a(b.g.a.c_2.c_3.FLOWER);
+        colorPicker.c.setRenderer(renderer);
+        colorPicker.c.setDensity(12);
+        b.g.a.e colorListener = new b.g.a.e() {
+            public void a(int color) {
+            }
+        };
+        colorPicker.c.a(colorListener);
+
+        b.g.a.j.a_2 okListener = new b.g.a.j.a_2() {
+        };
+        colorPicker.a.b("ok", new b.g.a.j.b_2(colorPicker, okListener));
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        };
+        colorPicker.a.a("cancel", cancelListener);
+        Context context = colorPicker.a.b();
+        b.g.a.c_2 colorPickerView = colorPicker.c;
+        Integer[] numArr = colorPicker.n;
+        colorPickerView.a(numArr, colorPicker.b(numArr).intValue());
+        if (colorPicker.h) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, b.g.a.f.default_slider_height));
+            colorPicker.d = new b.g.a.l.c_2(context);
+            colorPicker.d.setLayoutParams(layoutParams);
+            colorPicker.b_4.addView(colorPicker.d);
+            colorPicker.c.setLightnessSlider(colorPicker.d);
+            colorPicker.d.setColor(colorPicker.a(colorPicker.n));
+        }
+        if (colorPicker.i) {
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, b.g.a.f.default_slider_height));
+            colorPicker.e = new b.g.a.l.b_2(context);
+            colorPicker.e.setLayoutParams(layoutParams2);
+            colorPicker.b_4.addView(colorPicker.e);
+            colorPicker.c.setAlphaSlider(colorPicker.e);
+            colorPicker.e.setColor(colorPicker.a(colorPicker.n));
+        }
+        if (colorPicker.j) {
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            colorPicker.f_2 = (EditText) View.inflate(context, b.g.a.h.picker_edit, null);
+            colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+            colorPicker.f_2.setSingleLine();
+            // 8 is View.GONE; 0, used further down, is View.VISIBLE.
+            colorPicker.f_2.setVisibility(8);
+            // 9 characters fit #AARRGGBB when the alpha slider is enabled; 7 fit #RRGGBB
+            // otherwise.
+            int maxLength = colorPicker.i ? 9 : 7;
+            colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            colorPicker.b_4.addView(colorPicker.f_2, layoutParams3);
+            colorPicker.f_2.setText(y.a(colorPicker.a(colorPicker.n), colorPicker.i));
+            colorPicker.c.setColorEdit(colorPicker.f_2);
+        }
+        if (colorPicker.k) {
+            colorPicker.g = (LinearLayout) View.inflate(context, b.g.a.h.color_preview, null);
+            colorPicker.g.setVisibility(8);
+            colorPicker.b_4.addView(colorPicker.g);
+            if (colorPicker.n.length != 0) {
+                int i = 0;
+                // Swatches stop at the array end, at colorPicker.l entries, or at the first null
+                // entry, whichever comes first.
+                while (i < colorPicker.n.length && i < colorPicker.l && colorPicker.n[i] != null) {
+                    LinearLayout linearLayout = (LinearLayout) View.inflate(context, b.g.a.h.color_selector, null);
+                    ((ImageView) linearLayout.findViewById(b.g.a.g.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.n[i].intValue()));
+                    colorPicker.g.addView(linearLayout);
+                    i++;
+                }
+            } else {
+                ((ImageView) View.inflate(context, b.g.a.h.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+            }
+            colorPicker.g.setVisibility(0);
+            colorPicker.c.a(colorPicker.g, colorPicker.b(colorPicker.n));
+        }
+        colorPicker.a.a().show();
+    }
+
+    /**
+     * Static entry point used by the delayed save runnable.
+     */
+    public static void triggerSave(PhotoEditorActivity editorActivity) {
+        editorActivity.saveImage();
+    }
+
+    /**
+     * Drag, pinch-zoom and two-finger rotation for image3. It keeps its own matrices and start
+     * distance. It shares mode, startPoint, midPoint and the rotation fields with the other two
+     * listeners, so only one gesture is tracked at a time across the three images.
+     */
+    public final class Image3TouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            ImageView view = (ImageView) v;
+            // Masking with 0xff keeps the action code and drops the pointer index. Codes used: 0
+            // down, 1 up, 2 move, 5 another pointer down, 6 a pointer up.
+            int action = event.getAction() & 0xff;
+            if (action == 0) {
+                image3SavedMatrix.set(image3Matrix);
+                startPoint.set(event.getX(), event.getY());
+                Log.d("MultiTouchListener_1", "mode=DRAG");
+                mode = 1;
+            } else if (action == 1) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            } else if (action == 2) {
+                if (mode == 1) {
+                    // Restores the matrix from touch-down, then applies the whole offset from
+                    // startPoint, so each move replaces the previous one instead of adding to it.
+                    // Example: down at (100, 50) and now at (130, 40) gives a translation of (30,
+                    // -10).
+                    image3Matrix.set(image3SavedMatrix);
+                    image3Matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
+                } else if (mode == 2) {
+                    float newDist = getDistance(event);
+                    Log.d("MultiTouchListener_1", "newDist=" + newDist);
+                    if (event.getPointerCount() == 2) {
+                        currentRotation = getRotation(event);
+                        float angle = currentRotation - startRotation;
+                        // Rotates the view itself, not the image matrix, by the angle change since
+                        // the second finger went down.
+                        view.animate().rotationBy(angle).setDuration(0L).setInterpolator(new LinearInterpolator()).start();
+                    }
+                    // Spreads of 10 px or less are ignored. The start distance is also over 10 px,
+                    // because zoom mode is only entered then, so the ratio below never divides by
+                    // a near-zero value.
+                    if (newDist > 10.0f) {
+                        image3Matrix.set(image3SavedMatrix);
+                        // Scale is relative to the spread at the second touch. 100 px then and 150
+                        // px now gives 1.5, applied about the midpoint.
+                        float scale = newDist / image3OldDist;
+                        image3Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                    }
+                }
+            } else if (action == 5) {
+                image3OldDist = spacingOf(PhotoEditorActivity.this, event);
+                Log.d("MultiTouchListener_1", "oldDist=" + image3OldDist);
+                // Zoom mode starts only when the fingers are more than 10 px apart; otherwise mode
+                // keeps its value.
+                if (image3OldDist > 10.0f) {
+                    image3SavedMatrix.set(image3Matrix);
+                    calculateMidPoint(midPoint, event);
+                    mode = 2;
+                    Log.d("MultiTouchListener_1", "mode=ZOOM");
+                }
+                // Recorded even when zoom mode was not entered.
+                startRotation = getRotation(event);
+            } else if (action == 6) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            }
+            // Applied on every event, including down and up, which leaves the image where the last
+            // move put it.
+            view.setImageMatrix(image3Matrix);
+            view.invalidate();
+            // Consuming every event keeps the later move and up events coming to this view.
+            return true;
+        }
+    }
+
+    /**
+     * Same gesture handling as Image3TouchListener, but using the image2 matrices and
+     * image2OldDist.
+     */
+    public final class Image2TouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            ImageView view = (ImageView) v;
+            int action = event.getAction() & 0xff;
+            if (action == 0) {
+                image2SavedMatrix.set(image2Matrix);
+                startPoint.set(event.getX(), event.getY());
+                Log.d("MultiTouchListener_1", "mode=DRAG");
+                mode = 1;
+            } else if (action == 1) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            } else if (action == 2) {
+                if (mode == 1) {
+                    // Drag from the touch-down matrix by the total offset, as for image3.
+                    image2Matrix.set(image2SavedMatrix);
+                    image2Matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
+                } else if (mode == 2) {
+                    float newDist = getDistance(event);
+                    Log.d("MultiTouchListener_1", "newDist=" + newDist);
+                    if (event.getPointerCount() == 2) {
+                        currentRotation = getRotation(event);
+                        float angle = currentRotation - startRotation;
+                        view.animate().rotationBy(angle).setDuration(0L).setInterpolator(new LinearInterpolator()).start();
+                    }
+                    if (newDist > 10.0f) {
+                        image2Matrix.set(image2SavedMatrix);
+                        float scale = newDist / image2OldDist;
+                        image2Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                    }
+                }
+            } else if (action == 5) {
+                image2OldDist = spacingOf(PhotoEditorActivity.this, event);
+                Log.d("MultiTouchListener_1", "oldDist=" + image2OldDist);
+                if (image2OldDist > 10.0f) {
+                    image2SavedMatrix.set(image2Matrix);
+                    calculateMidPoint(midPoint, event);
+                    mode = 2;
+                    Log.d("MultiTouchListener_1", "mode=ZOOM");
+                }
+                startRotation = getRotation(event);
+            } else if (action == 6) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            }
+            view.setImageMatrix(image2Matrix);
+            view.invalidate();
+            return true;
+        }
+    }
+
+    /**
+     * Same gesture handling as Image3TouchListener, but using the image1 matrices and
+     * image1OldDist.
+     */
+    public final class Image1TouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            ImageView view = (ImageView) v;
+            int action = event.getAction() & 0xff;
+            if (action == 0) {
+                image1SavedMatrix.set(image1Matrix);
+                startPoint.set(event.getX(), event.getY());
+                Log.d("MultiTouchListener_1", "mode=DRAG");
+                mode = 1;
+            } else if (action == 1) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            } else if (action == 2) {
+                if (mode == 1) {
+                    // Drag from the touch-down matrix by the total offset, as for image3.
+                    image1Matrix.set(image1SavedMatrix);
+                    image1Matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
+                } else if (mode == 2) {
+                    float newDist = getDistance(event);
+                    Log.d("MultiTouchListener_1", "newDist=" + newDist);
+                    if (event.getPointerCount() == 2) {
+                        currentRotation = getRotation(event);
+                        float angle = currentRotation - startRotation;
+                        view.animate().rotationBy(angle).setDuration(0L).setInterpolator(new LinearInterpolator()).start();
+                    }
+                    if (newDist > 10.0f) {
+                        image1Matrix.set(image1SavedMatrix);
+                        float scale = newDist / image1OldDist;
+                        image1Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                    }
+                }
+            } else if (action == 5) {
+                image1OldDist = spacingOf(PhotoEditorActivity.this, event);
+                Log.d("MultiTouchListener_1", "oldDist=" + image1OldDist);
+                if (image1OldDist > 10.0f) {
+                    image1SavedMatrix.set(image1Matrix);
+                    calculateMidPoint(midPoint, event);
+                    mode = 2;
+                    Log.d("MultiTouchListener_1", "mode=ZOOM");
+                }
+                startRotation = getRotation(event);
+            } else if (action == 6) {
+                mode = 0;
+                Log.d("MultiTouchListener_1", "mode=NONE");
+            }
+            view.setImageMatrix(image1Matrix);
+            view.invalidate();
+            return true;
+        }
+    }
+
+    /**
+     * Builds filters by type, holds the filter panel's names and types, and maps filters to
+     * percentage adjusters.
+     */
+    public static class FilterFactory {
+        public static FilterList filterFactoryState;
+
+        public static class FilterList {
+            /**
+             * Names and types are parallel lists: index i of each belongs to the same panel row.
+             */
+            public List<String> names = new LinkedList<>();
+            public List<FilterType> types = new LinkedList<>();
+        }
+
+        public interface FilterListener {
+        }
+
+        public enum FilterType {
+            CONTRAST,
+            GRAYSCALE,
+            SHARPEN,
+            SEPIA,
+            SOBEL_EDGE_DETECTION,
+            THREE_X_THREE_CONVOLUTION,
+            FILTER_GROUP,
+            EMBOSS,
+            POSTERIZE,
+            GAMMA,
+            BRIGHTNESS,
+            INVERT,
+            HUE,
+            PIXELATION,
+            SATURATION,
+            EXPOSURE,
+            HIGHLIGHT_SHADOW,
+            MONOCHROME,
+            OPACITY,
+            RGB,
+            WHITE_BALANCE,
+            VIGNETTE,
+            TONE_CURVE,
+            BLEND_COLOR_BURN,
+            BLEND_COLOR_DODGE,
+            BLEND_DARKEN,
+            BLEND_DIFFERENCE,
+            BLEND_DISSOLVE,
+            BLEND_EXCLUSION,
+            BLEND_SOURCE_OVER,
+            BLEND_HARD_LIGHT,
+            BLEND_LIGHTEN,
+            BLEND_ADD,
+            BLEND_DIVIDE,
+            BLEND_MULTIPLY,
+            BLEND_OVERLAY,
+            BLEND_SCREEN,
+            BLEND_ALPHA,
+            BLEND_COLOR,
+            BLEND_HUE,
+            BLEND_SATURATION,
+            BLEND_LUMINOSITY,
+            BLEND_LINEAR_BURN,
+            BLEND_SOFT_LIGHT,
+            BLEND_SUBTRACT,
+            BLEND_CHROMA_KEY,
+            BLEND_NORMAL,
+            LOOKUP_AMATORKA,
+            I_1977,
+            I_AMARO,
+            I_BRANNAN,
+            I_EARLYBIRD,
+            I_HEFE,
+            I_HUDSON,
+            I_INKWELL,
+            I_LOMO,
+            I_LORDKELVIN,
+            I_NASHVILLE,
+            I_RISE,
+            I_SIERRA,
+            I_SUTRO,
+            I_TOASTER,
+            I_VALENCIA,
+            I_WALDEN,
+            I_XPROII
+        }
+
+        /**
+         * Each case returns a new filter with fixed starting values. BLEND_* cases can return null
+         * (see createFilterFromClass).
+         */
+        public static b.f.a.u createFilter(Context context, FilterType filterType) {
+            switch (filterType) {
+                case CONTRAST:
+                    return new b.f.a.l(2.0f);
+                case GRAYSCALE:
+                    return new a0();
+                case SHARPEN: {
+                    x0 sharpness = new x0();
+                    sharpness.a(2.0f);
+                    return sharpness;
+                }
+                case SEPIA:
+                    return new w0();
+                case SOBEL_EDGE_DETECTION:
+                    return new y0();
+                case THREE_X_THREE_CONVOLUTION: {
+                    b.f.a.b_2 convolution = new b.f.a.b_2();
+                    // Rows -1 0 1, -2 0 2, -1 0 1, read row by row: the horizontal Sobel kernel.
+                    convolution.q = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
+                    convolution.a(new w(convolution, convolution.r, convolution.q));
+                    return convolution;
+                }
+                case FILTER_GROUP: {
+                    List<b.f.a.u> filters = new LinkedList<>();
+                    filters.add(new b.f.a.l(1.2f));
+                    filters.add(new b.f.a.o());
+                    filters.add(new a0());
+                    return new b.f.a.y(filters);
+                }
+                case EMBOSS:
+                    return new b.f.a.r();
+                case POSTERIZE:
+                    return new q0();
+                case GAMMA:
+                    return new z(2.0f);
+                case BRIGHTNESS:
+                    return new b.f.a.f(1.5f);
+                case INVERT:
+                    return new b.f.a.k();
+                case HUE:
+                    return new e0(90.0f);
+                case PIXELATION:
+                    return new p0();
+                case SATURATION:
+                    return new u0(1.0f);
+                case EXPOSURE:
+                    return new b.f.a.t(0.0f);
+                case HIGHLIGHT_SHADOW:
+                    return new c0(0.0f, 1.0f);
+                case MONOCHROME:
+                    return new k0(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
+                case OPACITY:
+                    return new n0(1.0f);
+                case RGB:
+                    return new r0(1.0f, 1.0f, 1.0f);
+                case WHITE_BALANCE:
+                    return new f1(5000.0f, 0.0f);
+                case VIGNETTE: {
+                    PointF centerPoint = new PointF();
+                    centerPoint.x = 0.5f;
+                    centerPoint.y = 0.5f;
+                    return new e1(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
+                }
+                case TONE_CURVE: {
+                    c1 filter = new c1();
+                    // The tone-curve data is read in this order: one discarded leading value, a
+                    // curve count, then for each curve a point count followed by y, x pairs. At
+                    // least four curves are needed, or get(3) below throws.
+                    InputStream is = context.getResources().openRawResource(R.raw.tone_cuver_sample);
+                    try {
+                        filter.a(is);
+                        short count = filter.a(is);
+                        List<PointF[]> pointList = new ArrayList<>(count);
+                        for (int i = 0; i < count; i++) {
+                            short pointCount = filter.a(is);
+                            PointF[] points = new PointF[pointCount];
+                            for (int j = 0; j < pointCount; j++) {
+                                short y = filter.a(is);
+                                short x = filter.a(is);
+                                // Multiplying by 1/255 maps raw values 0..255 onto 0..1: 255 gives
+                                // 1.0 and 128 about 0.502. x and y are read in the order y, x but
+                                // stored as PointF(x, y).
+                                points[j] = new PointF(((float) x) * 0.003921569f, ((float) y) * 0.003921569f);
+                            }
+                            pointList.add(points);
+                        }
+                        is.close();
+                        filter.m = (PointF[]) pointList.get(0);
+                        filter.n = (PointF[]) pointList.get(1);
+                        filter.o = (PointF[]) pointList.get(2);
+                        filter.p = (PointF[]) pointList.get(3);
+                        return filter;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return filter;
+                    }
+                }
+                case BLEND_COLOR_BURN:
+                    return createFilterFromClass(context, b.f.a.i.class);
+                case BLEND_COLOR_DODGE:
+                    return createFilterFromClass(context, b.f.a.j.class);
+                case BLEND_DARKEN:
+                    return createFilterFromClass(context, b.f.a.m.class);
+                case BLEND_DIFFERENCE:
+                    return createFilterFromClass(context, b.f.a.n.class);
+                case BLEND_DISSOLVE:
+                    return createFilterFromClass(context, b.f.a.p.class);
+                case BLEND_EXCLUSION:
+                    return createFilterFromClass(context, b.f.a.s.class);
+                case BLEND_SOURCE_OVER:
+                    return createFilterFromClass(context, a1.class);
+                case BLEND_HARD_LIGHT:
+                    return createFilterFromClass(context, b0.class);
+                case BLEND_LIGHTEN:
+                    return createFilterFromClass(context, f0.class);
+                case BLEND_ADD:
+                    return createFilterFromClass(context, b.f.a.d_2.class);
+                case BLEND_DIVIDE:
+                    return createFilterFromClass(context, b.f.a.q.class);
+                case BLEND_MULTIPLY:
+                    return createFilterFromClass(context, l0.class);
+                case BLEND_OVERLAY:
+                    return createFilterFromClass(context, o0.class);
+                case BLEND_SCREEN:
+                    return createFilterFromClass(context, v0.class);
+                case BLEND_ALPHA:
+                    return createFilterFromClass(context, b.f.a.e.class);
+                case BLEND_COLOR:
+                    return createFilterFromClass(context, b.f.a.h.class);
+                case BLEND_HUE:
+                    return createFilterFromClass(context, d0.class);
+                case BLEND_SATURATION:
+                    return createFilterFromClass(context, t0.class);
+                case BLEND_LUMINOSITY:
+                    return createFilterFromClass(context, i0.class);
+                case BLEND_LINEAR_BURN:
+                    return createFilterFromClass(context, g0.class);
+                case BLEND_SOFT_LIGHT:
+                    return createFilterFromClass(context, z0.class);
+                case BLEND_SUBTRACT:
+                    return createFilterFromClass(context, b1.class);
+                case BLEND_CHROMA_KEY:
+                    return createFilterFromClass(context, b.f.a.g.class);
+                case BLEND_NORMAL:
+                    return createFilterFromClass(context, m0.class);
+                case LOOKUP_AMATORKA: {
+                    h0 lookupFilter = new h0();
+                    lookupFilter.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup));
+                    return lookupFilter;
+                }
+                case I_1977:
+                    return new Filter1(context);
+                case I_AMARO:
+                    return new Filter2(context);
+                case I_BRANNAN:
+                    return new Filter3(context);
+                case I_EARLYBIRD:
+                    return new Filter4(context);
+                case I_HEFE:
+                    return new Filter5(context);
+                case I_HUDSON:
+                    return new Filter6(context);
+                case I_INKWELL:
+                    return new Filter7(context);
+                case I_LOMO:
+                    return new Filter8(context);
+                case I_LORDKELVIN:
+                    return new Filter9(context);
+                case I_NASHVILLE:
+                    return new Filter10(context);
+                case I_RISE:
+                    return new Filter11(context);
+                case I_SIERRA:
+                    return new Filter12(context);
+                case I_SUTRO:
+                    return new Filter13(context);
+                case I_TOASTER:
+                    return new Filter14(context);
+                case I_VALENCIA:
+                    return new Filter15(context);
+                case I_WALDEN:
+                    return new Filter16(context);
+                case I_XPROII:
+                    return new Filter17(context);
+                default:
+                    // Reached only for a FilterType constant that has no case above.
+                    throw new IllegalStateException("No filter of that type!");
+            }
+        }
+
+        /**
+         * Instantiates filterClass through its no-arg constructor and passes it the launcher icon
+         * bitmap. Any failure, including a class without an accessible no-arg constructor, is
+         * logged and yields null, so callers must handle null.
+         */
+        public static b.f.a.u createFilterFromClass(Context context, Class<? extends d1> filterClass) {
+            try {
+                d1 filter = filterClass.newInstance();
+                filter.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                return filter;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        /**
+         * Path, plus '?' and the query only when a query exists. Path /a with query b=1 gives
+         * /a?b=1; with no query it gives /a.
+         */
+        public static String requestPath(c.t url) {
+            String path = url.b();
+            String query = url.d();
+            return query != null ? path + "?" + query : path;
+        }
+
+        /**
+         * Methods listed here must carry a body. The comparison is case-sensitive, so "post" does
+         * not match.
+         */
+        public static boolean requiresRequestBody(String method) {
+            return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE")
+                    || method.equals("MOVE");
+        }
+
+        /**
+         * Every method except GET and HEAD may carry a body. This check is also case-sensitive.
+         */
+        public static boolean permitsRequestBody(String method) {
+            return !method.equals("GET") && !method.equals("HEAD");
+        }
+
+        /**
+         * Rows for the filter panel. Each row takes its thumbnail from filterThumbnails and its
+         * name from names at the same position. Thumbnail taps go to EffectOptionClickListener
+         * with that position.
+         */
+        public static class FilterAdapter extends RecyclerView.Adapter {
+            public Context context;
+            public List<String> names;
+            public FilterListener listener;
+
+            public class FilterViewHolder extends RecyclerView.ViewHolder {
+                public ImageView thumb;
+                public TextView nameView;
+
+                public FilterViewHolder(View itemView) {
+                    super(itemView);
+                    thumb = (ImageView) itemView.findViewById(R.id.img_thumb);
+                    nameView = (TextView) itemView.findViewById(R.id.filter_name);
+                    nameView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            public FilterAdapter(Context context, List<String> names, FilterListener listener) {
+                this.context = context;
+                this.names = names;
+                this.listener = listener;
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_filter, parent, false);
+                return new FilterViewHolder(view);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                FilterViewHolder h = (FilterViewHolder) holder;
+                // Both view ids are replaced by the row position on every bind.
+                h.thumb.setId(position);
+                h.nameView.setId(position);
+                // Holders are recycled, so non-matching rows must clear the border explicitly.
+                // Only the row at ImageUtils.offsetY keeps it.
+                if (position == ImageUtils.offsetY) {
+                    h.thumb.setBackground(PhotoEditorActivity.activity.getResources().getDrawable(R.drawable.drawable_image_border));
+                } else {
+                    h.thumb.setBackground(null);
+                }
+                // Requires position < filterThumbnails.length; a names list longer than the array
+                // would throw here.
+                h.thumb.setImageResource(PhotoEditorActivity.filterThumbnails[position]);
+                h.nameView.setText(names.get(position));
+                h.thumb.setOnClickListener(new EffectOptionClickListener(this, position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return names.size();
+            }
+        }
+
+        /**
+         * Wraps a filter with an adjuster that turns a 0..100 percentage into a filter value.
+         * Filters with no matching adjuster get null, and adjust() then does nothing.
+         */
+        public static class FilterAdjuster {
+            public final AdjusterBase<? extends b.f.a.u> adjuster;
+
+            public abstract class AdjusterBase<T extends b.f.a.u> {
+                public T filter;
+
+                /**
+                 * Linear map of 0..100 onto start..end. For 2000..8000, 25% gives 3500. Values
+                 * outside 0..100 go past the ends: 120% gives 9200.
+                 */
+                public float scale(int percentage, float start, float end) {
+                    return (end - start) * ((float) percentage) / 100.0f + start;
+                }
+
+                public abstract void adjust(int percentage);
+            }
+
+            /**
+             * The first instanceof match wins, so a type that extends another listed type must be
+             * tested before it.
+             */
+            public FilterAdjuster(b.f.a.u filter) {
+                AdjusterBase adjusterBase;
+                if (filter instanceof x0) {
+                    adjusterBase = new SharpnessAdjuster();
+                } else if (filter instanceof w0) {
+                    adjusterBase = new SepiaAdjuster();
+                } else if (filter instanceof b.f.a.l) {
+                    adjusterBase = new ContrastAdjuster();
+                } else if (filter instanceof z) {
+                    adjusterBase = new GammaAdjuster();
+                } else if (filter instanceof b.f.a.f) {
+                    adjusterBase = new BrightnessAdjuster();
+                } else if (filter instanceof y0) {
+                    adjusterBase = new SobelAdjuster();
+                } else if (filter instanceof b.f.a.c_2) {
+                    adjusterBase = new SamplingAdjuster();
+                } else if (filter instanceof b.f.a.r) {
+                    adjusterBase = new EmbossAdjuster();
+                } else if (filter instanceof e0) {
+                    adjusterBase = new HueAdjuster();
+                } else if (filter instanceof q0) {
+                    adjusterBase = new PosterizeAdjuster();
+                } else if (filter instanceof p0) {
+                    adjusterBase = new PixelationAdjuster();
+                } else if (filter instanceof u0) {
+                    adjusterBase = new SaturationAdjuster();
+                } else if (filter instanceof b.f.a.t) {
+                    adjusterBase = new ExposureAdjuster();
+                } else if (filter instanceof c0) {
+                    adjusterBase = new HighlightShadowAdjuster();
+                } else if (filter instanceof k0) {
+                    adjusterBase = new MonochromeAdjuster();
+                } else if (filter instanceof n0) {
+                    adjusterBase = new OpacityAdjuster();
+                } else if (filter instanceof r0) {
+                    adjusterBase = new RgbAdjuster();
+                } else if (filter instanceof f1) {
+                    adjusterBase = new TemperatureAdjuster();
+                } else if (filter instanceof e1) {
+                    adjusterBase = new VignetteAdjuster();
+                } else {
+                    if (!(filter instanceof b.f.a.p)) {
+                        this.adjuster = null;
+                        return;
+                    }
+                    adjusterBase = new DissolveBlendAdjuster();
+                }
+                adjusterBase.filter = filter;
+                this.adjuster = adjusterBase;
+            }
+
+            public void adjust(int percentage) {
+                AdjusterBase<? extends b.f.a.u> current = this.adjuster;
+                if (current != null) {
+                    current.adjust(percentage);
+                }
+            }
+
+            public class DissolveBlendAdjuster extends AdjusterBase<b.f.a.p> {
+                @Override
+                public void adjust(int percentage) {
+                    b.f.a.p dissolveFilter = this.filter;
+                    // Range 0..1; 50% gives 0.5.
+                    dissolveFilter.q = scale(percentage, 0.0f, 1.0f);
+                    dissolveFilter.a(dissolveFilter.p, dissolveFilter.q);
+                }
+            }
+
+            public class RgbAdjuster extends AdjusterBase<r0> {
+                @Override
+                public void adjust(int percentage) {
+                    r0 rgbFilter = this.filter;
+                    rgbFilter.l = scale(percentage, 0.0f, 1.0f);
+                    // The value is always stored, but it is pushed to the filter only when q is
+                    // set.
+                    if (rgbFilter.q) {
+                        rgbFilter.a(rgbFilter.k, rgbFilter.l);
+                    }
+                }
+            }
+
+            public class VignetteAdjuster extends AdjusterBase<e1> {
+                @Override
+                public void adjust(int percentage) {
+                    e1 vignetteFilter = this.filter;
+                    vignetteFilter.p = scale(percentage, 0.0f, 1.0f);
+                    vignetteFilter.a(vignetteFilter.o, vignetteFilter.p);
+                }
+            }
+
+            public class TemperatureAdjuster extends AdjusterBase<f1> {
+                @Override
+                public void adjust(int percentage) {
+                    f1 temperatureFilter = this.filter;
+                    // 0..100% maps to 2000..8000. 50% gives 5000, the WHITE_BALANCE starting
+                    // value.
+                    temperatureFilter.a(scale(percentage, 2000.0f, 8000.0f));
+                }
+            }
+
+            public class OpacityAdjuster extends AdjusterBase<n0> {
+                @Override
+                public void adjust(int percentage) {
+                    n0 opacityFilter = this.filter;
+                    // Range 0..1. 100% gives 1.0, the OPACITY starting value.
+                    opacityFilter.l = scale(percentage, 0.0f, 1.0f);
+                    opacityFilter.a(opacityFilter.k, opacityFilter.l);
+                }
+            }
+
+            public class MonochromeAdjuster extends AdjusterBase<k0> {
+                @Override
+                public void adjust(int percentage) {
+                    k0 monochromeFilter = this.filter;
+                    // Range 0..1. 100% gives 1.0, the MONOCHROME starting value.
+                    monochromeFilter.l = scale(percentage, 0.0f, 1.0f);
+                    monochromeFilter.a(monochromeFilter.k, monochromeFilter.l);
+                }
+            }
+
+            public class ExposureAdjuster extends AdjusterBase<b.f.a.t> {
+                @Override
+                public void adjust(int percentage) {
+                    b.f.a.t exposureFilter = this.filter;
+                    // Range -10..10. 50% gives 0, the EXPOSURE starting value.
+                    exposureFilter.l = scale(percentage, -10.0f, 10.0f);
+                    exposureFilter.a(exposureFilter.k, exposureFilter.l);
+                }
+            }
+
+            public class HighlightShadowAdjuster extends AdjusterBase<c0> {
+                @Override
+                public void adjust(int percentage) {
+                    // One percentage sets both value pairs to the same 0..1 value.
+                    c0 f = this.filter;
+                    f.l = scale(percentage, 0.0f, 1.0f);
+                    f.a(f.k, f.l);
+                    c0 g = this.filter;
+                    g.n = scale(percentage, 0.0f, 1.0f);
+                    g.a(g.m, g.n);
+                }
+            }
+
+            public class SaturationAdjuster extends AdjusterBase<u0> {
+                @Override
+                public void adjust(int percentage) {
+                    u0 saturationFilter = this.filter;
+                    // Range 0..2. 50% gives 1.0, the SATURATION starting value.
+                    saturationFilter.l = scale(percentage, 0.0f, 2.0f);
+                    saturationFilter.a(saturationFilter.k, saturationFilter.l);
+                }
+            }
+
+            public class SamplingAdjuster extends AdjusterBase<b.f.a.c_2> {
+                @Override
+                public void adjust(int percentage) {
+                    this.filter.a(scale(percentage, 0.0f, 5.0f));
+                }
+            }
+
+            public class PosterizeAdjuster extends AdjusterBase<q0> {
+                @Override
+                public void adjust(int percentage) {
+                    q0 posterizeFilter = this.filter;
+                    // Integer math gives 1..50 levels: 0% gives 1, 50% gives 25, 100% gives 50.
+                    posterizeFilter.l = (percentage * 49) / 100;
+                    posterizeFilter.l++;
+                    posterizeFilter.a(posterizeFilter.k, (float) posterizeFilter.l);
+                }
+            }
+
+            public class EmbossAdjuster extends AdjusterBase<b.f.a.r> {
+                @Override
+                public void adjust(int percentage) {
+                    this.filter.b(scale(percentage, 0.0f, 4.0f));
+                }
+            }
+
+            public class SobelAdjuster extends AdjusterBase<y0> {
+                @Override
+                public void adjust(int percentage) {
+                    // Expects the filter's list k to hold a b.f.a.c_2 at index 1; otherwise the
+                    // get or the cast throws.
+                    b.f.a.y filterGroup = this.filter;
+                    float value = scale(percentage, 0.0f, 5.0f);
+                    ((b.f.a.c_2) filterGroup.k.get(1)).a(value);
+                }
+            }
+
+            public class BrightnessAdjuster extends AdjusterBase<b.f.a.f> {
+                @Override
+                public void adjust(int percentage) {
+                    b.f.a.f brightnessFilter = this.filter;
+                    // Range -1..1, so 50% gives 0.
+                    brightnessFilter.l = scale(percentage, -1.0f, 1.0f);
+                    brightnessFilter.a(brightnessFilter.k, brightnessFilter.l);
+                }
+            }
+
+            public class SepiaAdjuster extends AdjusterBase<w0> {
+                @Override
+                public void adjust(int percentage) {
+                    w0 sepiaFilter = this.filter;
+                    // Range 0..2; 50% gives 1.0.
+                    float intensity = sepiaFilter.k = scale(percentage, 0.0f, 2.0f);
+                    sepiaFilter.a(sepiaFilter.n, intensity);
+                }
+            }
+
+            public class GammaAdjuster extends AdjusterBase<z> {
+                @Override
+                public void adjust(int percentage) {
+                    z gammaFilter = this.filter;
+                    // Range 0..3; 66% gives 1.98.
+                    gammaFilter.l = scale(percentage, 0.0f, 3.0f);
+                    gammaFilter.a(gammaFilter.k, gammaFilter.l);
+                }
+            }
+
+            public class ContrastAdjuster extends AdjusterBase<b.f.a.l> {
+                @Override
+                public void adjust(int percentage) {
+                    b.f.a.l contrastFilter = this.filter;
+                    // Range 0..2. 100% gives 2.0, the CONTRAST starting value.
+                    contrastFilter.l = scale(percentage, 0.0f, 2.0f);
+                    contrastFilter.a(contrastFilter.k, contrastFilter.l);
+                }
+            }
+
+            public class HueAdjuster extends AdjusterBase<e0> {
+                @Override
+                public void adjust(int percentage) {
+                    // Range 0..360. 25% gives 90, the HUE starting value.
+                    this.filter.a(scale(percentage, 0.0f, 360.0f));
+                }
+            }
+
+            public class PixelationAdjuster extends AdjusterBase<p0> {
+                @Override
+                public void adjust(int percentage) {
+                    p0 pixelationFilter = this.filter;
+                    // Range 1..100. 0% gives 1 and 50% gives 50.5.
+                    pixelationFilter.m = scale(percentage, 1.0f, 100.0f);
+                    pixelationFilter.a(pixelationFilter.n, pixelationFilter.m);
+                }
+            }
+
+            public class SharpnessAdjuster extends AdjusterBase<x0> {
+                @Override
+                public void adjust(int percentage) {
+                    // Range -4..4. 50% gives 0, and 75% gives 2, the SHARPEN starting value.
+                    this.filter.a(scale(percentage, -4.0f, 4.0f));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.calbevel.flower.photoeditor.photoframes;
+
+import a.a.k.l;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.WindowManager;
+
+import app.sync.FrameSyncTask;
+import app.storage.ImageUtils;
+
+import b.b.g.a_2;
+import b.b.g.d_2;
+import b.h.b.a.a.i;
+import b.l.a.d0;
+import b.l.a.f0;
+import b.l.a.q;
+import b.l.a.r;
+import b.l.a.t;
+import b.l.a.u;
+
+/**
+ * Entry screen: starts the frame sync when a connection is available, otherwise shows the offline
+ * dialog, then opens StartActivity after a fixed delay.
+ */
+public class SplashScreen extends l {
+
+    public q pipeline;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        d_2.a(getApplicationContext().getApplicationContext());
+        b.b.g.b_2.a();
+        a_2.a();
+        // The same d0 instance goes into builder.b_4 and into the c_2 handed to u, so the u and f0
+        // ends of pipeline share one listener registry.
+        r builder = new q.a_2();
+        d0 listenerRegister = new d0();
+        builder.b_4 = listenerRegister;
+        builder.a = new b.l.a.c_2(listenerRegister);
+
+        u message = new u(this,
+                builder.a, builder.e, builder.f);
+
+        f0 job = new f0(builder.b_4, builder.c,
+                builder.d);
+        pipeline = new q(message, job);
+        // The sync starts here only when online; the offline retry is registered later in
+        // onRequestPermissionsResult.
+        if (ImageUtils.isNetworkAvailable(this)) {
+            FrameSyncTask task=new FrameSyncTask(this);
+            task.execute();
+        } else {
+            showNoInternetDialog();
+        }
+
+        i.a(this, getResources().getString(R.string.app_id));
+        new b.h.b.a.a.d_2.a_2()
+                .a();
+
+        // Runs 3000 ms after onCreate whether or not the sync has finished, and finishes the
+        // splash screen so back does not return to it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // This method will be executed once the timer is over
+                // Start your app main activity
+                Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                startActivity(i);
+                // close this activity
+                finish();
+            }
+        }, 3000);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // Only request code 1 is handled; any other code does nothing.
+        switch (requestCode) {
+            case 1:
+                boolean granted_flag = true;
+                // A single denial marks the whole request as refused; an empty grantResults counts
+                // as granted.
+                for (int currentPermissions : grantResults) {
+                    if (currentPermissions == PackageManager.PERMISSION_DENIED) {
+                        // Permission is denied, show a dialog to ask user to enable it from settings.
+                        granted_flag = false;
+                    }
+                }
+                if (!granted_flag) {
+                    new AlertDialog.Builder(this)
+                            .setMessage("You need to enable permissions to use this feature")
+                            .setPositiveButton("Go to settings", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent();
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    // The package URI opens this app's own details page in system
+                                    // settings.
+                                    Uri uri = Uri.fromParts("package", getPackageName(), null);
+                                    intent.setData(uri);
+                                    startActivity(intent);
+                                }
+                            })
+                            .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+
+                                }
+                            })
+                            .show();
+                } else {
+                    if (!ImageUtils.isNetworkAvailable(this)) {
+                        showNoInternetDialog();
+                        // This local copy shadows the field and is read only for its registry
+                        // below.
+                        q pipeline = this.pipeline;
+                        // Runs the sync once a connection becomes available.
+                        b.l.a.d_2 listener1 = new b.l.a.d_2() {
+                            public void a() {
+                                FrameSyncTask task=new FrameSyncTask(SplashScreen.this);
+                                task.execute();
+                            }
+                        };
+                        // A null registry throws the exception built by t.a instead of silently
+                        // dropping the listener.
+                        d0<b.l.a.d_2> listeners = pipeline.b.a;
+                        if (listeners == null) {
+                            throw t.a(b.l.a.d_2.class);
+                        } else if (!listeners.a.contains(listener1)) {
+                            listeners.a.add(listener1);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Called on every resume; any exception is only printed so the activity keeps running.
+        try {
+            this.pipeline.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showNoInternetDialog() {
+
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setTitle("No Internet Connection");
+        alert.setMessage("You need to have Mobile Data or wifi to access this.");
+        // Not cancelable: only OK dismisses it, and dismissing does not recheck the connection.
+        alert.setCancelable(false);
+
+        alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+
+        alert.create().show();
+    }
+}

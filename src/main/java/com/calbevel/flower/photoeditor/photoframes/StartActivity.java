@@ -1,0 +1,339 @@
+package com.calbevel.flower.photoeditor.photoframes;
+
+import a.a.k.l;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.frame.editor.common.PromotionAppClickListener;
+import app.photo.listeners.TabPageChangeListener;
+import app.photo.frame.editor.common.util.permission.PermissionCallback;
+import app.photo.frame.editor.common.util.permission.PermissionRequester;
+import app.promo.data.model.PromotionApp;
+
+import b.d.a.c_2;
+import b.h.b.a.a.d_2;
+import b.h.b.a.a.e;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
+import com.calbevel.flower.photoeditor.photoframes.View.AutoScrollViewPager;
+import com.viapps.applibrery.Activity.AdSource;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Home screen with a banner ad, an auto-scrolling promotion pager, a promotion grid and four
+ * buttons for gallery, more apps, rating and start.
+ */
+public class StartActivity extends l implements View.OnClickListener {
+
+    /**
+     * Set in onCreate and read by the static requestStoragePermission, so that method must only
+     * run after an instance exists.
+     */
+    public static Activity activeInstance;
+    public AdSource adSource;
+    public AdView adView;
+    public AutoScrollViewPager promotionPager;
+    public TabLayout tabIndicator;
+    public TextView otherAppsText;
+    public RecyclerView appsRecycler;
+    public LinearLayout galleryLayout, moreLayout, rateLayout, startLayout;
+    public File tempDir;
+
+    @Override
+    public void onBackPressed() {
+
+        // While Global.adManager is busy, back is ignored. When it is ready, it is shown instead
+        // of leaving. Otherwise finishAffinity closes this activity and those below it in the task
+        // that share its affinity.
+        if (Global.adManager.isBusy()) {
+            return;
+        }
+        if (Global.adManager.isReady()) {
+            Global.adManager.show(this);
+        } else {
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        adSource = new AdSource();
+        promotionPager = (AutoScrollViewPager) findViewById(R.id.viewpager_promotion);
+        otherAppsText = (TextView) findViewById(R.id.txt_other_apss);
+        tabIndicator = (TabLayout) findViewById(R.id.tab_images_indicator);
+        appsRecycler = (RecyclerView) findViewById(R.id.recycler_promotion_apps);
+        // Must be assigned before requestStoragePermission below, which passes activeInstance to
+        // PermissionRequester.
+        activeInstance = this;
+
+        d_2 adRequest = new d_2.a_2().a();
+        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.lay_adsview);
+        adView = new AdView(this);
+        adView.setAdSize(e.e);
+        adView.setAdUnitId(getResources().getString(R.string.Banner_ID_Main));
+
+        adsLayout.addView(adView);
+        adView.a(adRequest);
+        galleryLayout = (LinearLayout) findViewById(R.id.linear_gallery);
+        moreLayout = (LinearLayout) findViewById(R.id.linear_more);
+        rateLayout = (LinearLayout) findViewById(R.id.linear_rate);
+        startLayout = (LinearLayout) findViewById(R.id.linear_start);
+
+        // Runtime permission requests exist only from API 23 (M); earlier versions grant them at
+        // install.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            requestStoragePermission();
+        }
+
+        // With external storage mounted, Temp sits at its root; otherwise an app-private directory
+        // from getDir is used. The mkdirs result is not checked.
+        if (Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED)) {
+            tempDir = new File(Environment.getExternalStorageDirectory()
+                    .getAbsolutePath() + "/Temp");
+
+            if (!tempDir.exists())
+                tempDir.mkdirs();
+        } else {
+            ContextWrapper cw = new ContextWrapper(this);
+            tempDir = cw.getDir("Temp", Context.MODE_PRIVATE);
+            if (!tempDir.exists())
+                tempDir.mkdirs();
+        }
+
+        // All listener and promotion setup shares one try, so an exception part way leaves the
+        // later steps undone and is only printed.
+        try {
+            galleryLayout.setOnClickListener(this);
+            moreLayout.setOnClickListener(this);
+            rateLayout.setOnClickListener(this);
+            startLayout.setOnClickListener(this);
+            promotionPager.startAutoScroll();
+            promotionPager.setInterval(3000);
+            promotionPager.setCycle(true);
+            promotionPager.setStopScrollWhenTouch(true);
+
+            tabIndicator.f();
+            Log.i("LLLLLL_SIZE", adSource.getPromotionApps(StartActivity.this).size() + " **");
+            // One tab per promotion app keeps tab index equal to page index; getPromotionApps is
+            // called again on every iteration.
+            for (int i = 0; i < adSource.getPromotionApps(StartActivity.this).size(); i++) {
+                tabIndicator.a(tabIndicator.d());
+            }
+            promotionPager.a(new TabPageChangeListener(StartActivity.this));
+            // The indicator is shown only for two or more pages.
+            if (adSource.getPromotionApps(StartActivity.this).size() >= 2) {
+                tabIndicator.setVisibility(View.VISIBLE);
+            } else {
+                tabIndicator.setVisibility(View.GONE);
+            }
+            PromotionPagerAdapter mAdapter = new PromotionPagerAdapter(StartActivity.this, adSource.getPromotionApps(StartActivity.this), adSource);
+
+            promotionPager.setAdapter(mAdapter);
+            tabIndicator.c(promotionPager.getCurrentItem()).a();
+            if (adSource.getPromotionApps(StartActivity.this).size() > 0) {
+                otherAppsText.setVisibility(View.VISIBLE);
+            }
+            // Four columns, so for example 10 apps fill three rows of 4, 4 and 2.
+            appsRecycler.setLayoutManager(new GridLayoutManager(StartActivity.this, 4));
+            appsRecycler.setAdapter(new PromotionAppsAdapter(StartActivity.this, adSource.getPromotionApps(StartActivity.this), adSource));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Requests both external storage read and write; onDenied runs the base handling and then
+     * returns false.
+     */
+    public static void requestStoragePermission() {
+
+        String[] deniedPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE};
+
+        PermissionRequester.check(activeInstance, deniedPermissions, null, null, new PermissionCallback() {
+
+            @Override
+            public boolean onDenied(Context context, ArrayList<String> array) {
+                super.onDenied(context, array);
+                return false;
+            }
+
+            @Override
+            public void onGranted() {
+                // Nothing to do once the permissions are granted.
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent browserIntent;
+        switch (v.getId()) {
+            case R.id.linear_gallery:
+                try {
+                    Global.activity = this;
+                    Global.nextActivity = MyCreation_Activity.class;
+                    // Global fields are static and shared, so all four are reassigned before every
+                    // startNext call.
+                    Global.extraName = "";
+                    Global.extraValue = "";
+                    Global.startNext(Global.activity);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.linear_more:
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.Account_name)));
+                startActivity(browserIntent);
+                break;
+            case R.id.linear_rate:
+                try {
+                    String packageName = getPackageName();
+                    try {
+                        // market: needs an installed store app; without one,
+                        // ActivityNotFoundException falls back to the web page for the same
+                        // package id.
+                        browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException anfe1) {
+                        browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                        startActivity(browserIntent);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+            case R.id.linear_start:
+                Global.activity = this;
+                Global.nextActivity = MainActivity.class;
+                Global.extraName = "";
+                Global.extraValue = "";
+                Global.startNext(Global.activity);
+                break;
+        }
+    }
+
+    public class PromotionPagerAdapter extends a.s.a.a_2 {
+        public Context context;
+        public ArrayList<PromotionApp> apps;
+        public LayoutInflater inflater;
+        public AdSource adSource;
+
+        public PromotionPagerAdapter(Context context, ArrayList<PromotionApp> apps, AdSource adSource) {
+            this.context = context;
+            this.apps = apps;
+            this.adSource = adSource;
+            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        }
+
+        @Override
+        public int a() {
+            // One page per promotion app.
+            return this.apps.size();
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            // Each page object is its own view, so identity comparison is enough.
+            return view == object;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            // The cast requires every page to be a RelativeLayout.
+            container.removeView((RelativeLayout) object);
+        }
+    }
+
+    public class PromotionAppsAdapter extends RecyclerView.f {
+        public Context context;
+        public Animation shakeAnimation;
+        public ArrayList<PromotionApp> apps;
+        public AdSource adSource;
+
+        public PromotionAppsAdapter(Context context, ArrayList<PromotionApp> apps, AdSource adSource) {
+            this.context = context;
+            this.apps = apps;
+            this.adSource = adSource;
+            this.shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake_animation);
+        }
+
+        @Override
+        public int a() {
+            // One grid cell per promotion app.
+            return this.apps.size();
+        }
+
+        @Override
+        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.promotion_app_container, parent, false);
+            return new AppViewHolder(view);
+        }
+
+        @Override
+        public void b(RecyclerView.c0 holder, int position) {
+            AppViewHolder appHolder = (AppViewHolder) holder;
+            // A failure binding one row is only printed, and the row may be left partly filled.
+            try {
+                c_2.d(context).a(apps.get(position).iconUrl).a(appHolder.appIcon);
+                appHolder.appName.setText(apps.get(position).name);
+                Log.i("LLLLL_APS", apps.get(position).name + " ** " + apps.get(position).highlight);
+                // Only highlight value 1 shakes; all highlighted rows share the same Animation
+                // instance.
+                if (apps.get(position).highlight == 1)
+                    appHolder.b_4.startAnimation(shakeAnimation);
+                // The listener receives this adapter and the bound position.
+                appHolder.b_4.setOnClickListener(new PromotionAppClickListener(this, position));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public class AppViewHolder extends RecyclerView.c0 {
+            public ImageView appIcon;
+            public TextView appName;
+
+            public AppViewHolder(View view) {
+                super(view);
+                // Both ids must exist in promotion_app_container for the holder fields to be set.
+                appName = (TextView) view.findViewById(R.id.txt_app_name);
+                appIcon = (ImageView) view.findViewById(R.id.img_app_icon);
+            }
+        }
+    }
+}

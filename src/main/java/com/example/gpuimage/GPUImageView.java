@@ -1,0 +1,118 @@
+package com.example.gpuimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+import b.f.a.a_2;
+import b.f.a.u;
+
+import java.io.File;
+
+public class GPUImageView extends GLSurfaceView {
+	public a_2 gpuImage;
+	public float ratio = 0;
+	public Bitmap bitmap;
+	public u filter;
+
+	public GPUImageView(Context context) {
+		super(context);
+
+		initialize();
+	}
+
+	public GPUImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		initialize();
+	}
+
+	/**
+	 * Both constructors call this. GLSurfaceView accepts setRenderer only once per view, so this
+	 * must not run a second time.
+	 */
+	public final void initialize() {
+
+		gpuImage = new a_2(getContext());
+		gpuImage.c = this;
+		// This has to come before setRenderer, because GLSurfaceView rejects the version call once
+		// a renderer is set.
+		gpuImage.c.setEGLContextClientVersion(2);
+		gpuImage.c.setRenderer(gpuImage.b_4);
+		// Frames are drawn only when requestRender is called, not continuously.
+		gpuImage.c.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+		gpuImage.c.requestRender();
+	}
+
+	public Bitmap getBitmap() {
+		return gpuImage.a(bitmap);
+	}
+
+	/**
+	 * A ratio of 0 switches the aspect fitting in onMeasure off again.
+	 */
+	public void setRatio(float ratio) {
+		this.ratio = ratio;
+
+		requestLayout();
+		gpuImage.b_4.b();
+		gpuImage.e_3 = null;
+		gpuImage.c();
+	}
+
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+		// This takes the largest box inside the given size with width / height equal to ratio. For
+		// 1080x1920 with ratio 0.75, 1080 / 0.75 = 1440 is less than 1920, so the size is
+		// 1080x1440. With ratio 0.5, 2160 is not less than 1920, so the size is 960x1920.
+		if (ratio != 0) {
+
+			int width = MeasureSpec.getSize(widthMeasureSpec);
+			int height = MeasureSpec.getSize(heightMeasureSpec);
+
+			if (((float) width / (float) ratio) < height) {
+				height = Math.round(width / (float) ratio);
+			}
+			else {
+				width = Math.round(height * (float) ratio);
+			}
+
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+			widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+		}
+
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+	public void setFilter(final u filter) {
+		this.filter = filter;
+		gpuImage.a(filter);
+		requestRender();
+	}
+
+	public u getFilter() {
+		return filter;
+	}
+
+	public void setImage(final Bitmap bitmap) {
+		this.bitmap = bitmap;
+		gpuImage.b_4.a(bitmap, false);
+		gpuImage.c();
+		gpuImage.e_3 = bitmap;
+	}
+
+	public void setImage(final File file) {
+		gpuImage.a(file);
+	}
+
+	public void setImage(final Uri uri) {
+		gpuImage.a(uri);
+	}
+
+	public a_2 getGPUImage() {
+		return gpuImage;
+	}
+}
