@@ -6,6 +6,7 @@ import a.p.y;
 import android.os.Bundle;
 import android.view.View;
 
+import app.picker.FrameAdapterHost;
 import app.storage.ImageUtils;
 
 import com.calbevel.flower.photoeditor.photoframes.MainActivity;
@@ -67,7 +68,7 @@ public class GalleryPickerClickListener implements View.OnClickListener {
 
 
 
-        b.c.a.a_2 picker = new b.c.a.a_2();
+        FrameAdapterHost picker = new FrameAdapterHost();
         picker.f(arguments);
         picker.g0 = false;
         picker.h0 = true;

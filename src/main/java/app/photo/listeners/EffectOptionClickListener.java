@@ -26,10 +26,10 @@ public class EffectOptionClickListener implements View.OnClickListener {
         // Position 0 only switches the filter. Other positions also get a starting adjustment
         // chosen by display name.
         if (position == 0) {
-            options.listener.onFilterChanged(PhotoEditorActivity.FilterFactory.createFilterFromClass(options.context, PhotoEditorActivity.FilterFactory.FilterTypes.filterClasses.get(position)));
+            options.listener.onFilterChanged(PhotoEditorActivity.FilterFactory.createFilter(options.context, PhotoEditorActivity.FilterFactory.filterFactoryState.types.get(position)));
         } else {
             PhotoEditorActivity.FilterFactory.OnFilterSelectedListener selectionListener = options.listener;
-            u filter = PhotoEditorActivity.FilterFactory.createFilterFromClass(options.context, PhotoEditorActivity.FilterFactory.FilterTypes.filterClasses.get(position));
+            u filter = PhotoEditorActivity.FilterFactory.createFilter(options.context, PhotoEditorActivity.FilterFactory.filterFactoryState.types.get(position));
             selectionListener.onFilterChanged(filter);
             // Names must match the entries of options.names exactly. Unlisted names fall to the
             // default branch and get 0, like RGB, Highlight Shadow and Posterize.

@@ -20,7 +20,7 @@ import app.storage.ImageDatabase;
 import app.storage.MoreAppsDatabase;
 import app.storage.ImageUtils;
 
-import app.picker.a_2;
+import app.picker.FrameAdapterHost;
 import b.h.b.a.a.b_2;
 import b.h.b.a.a.d_2;
 import b.h.b.a.a.h;
@@ -35,9 +35,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The method a(List<Uri>) below is the override required by a_2.b_2.
+ * The method onDone(List<Uri>) below is the override required by FrameAdapterHost.OnDoneListener.
  */
-public class MainActivity extends l implements a_2.b_2 {
+public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
     /**
      * These statics keep the last created instance and are overwritten on each onCreate.
      */
@@ -59,7 +59,7 @@ public class MainActivity extends l implements a_2.b_2 {
     public FrameGridAdapter adapter;
 
     public static RecyclerView rv_frames;
-    public static ArrayList<Uri> frameUris = new ArrayList<>();
+    public static ArrayList<Uri> selectedUris = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,14 +82,14 @@ public class MainActivity extends l implements a_2.b_2 {
 
         imageRecycler.setLayoutManager(new GridLayoutManager(activity,2));
 
-        // Only image, url and name are copied from each row. Every frame gets x = 1 and y = 1.
+        // Only image, url and name are copied from each row. Every frame gets floatX = 1 and intValue = 1.
         for (int i = 0; i < list.size(); i++) {
             ImageDatabase.ImageRow ig = new ImageDatabase.ImageRow();
             ig.image = list.get(i).image;
             ig.url = list.get(i).url;
             ig.name = list.get(i).name;
-            ig.x = 1.0f;
-            ig.y = 1;
+            ig.floatX = 1.0f;
+            ig.intValue = 1;
             frameList.add(ig);
         }
         // The order changes on each launch, so adapter positions follow the shuffled list, not
@@ -175,9 +175,9 @@ public class MainActivity extends l implements a_2.b_2 {
      * The new selection replaces the old one rather than being added to it.
      */
     @Override
-    public void a(List<Uri> selectedImageUris) {
-        frameUris.clear();
-        frameUris.addAll(selectedImageUris);
+    public void onDone(List<Uri> selectedImageUris) {
+        selectedUris.clear();
+        selectedUris.addAll(selectedImageUris);
 
         // Every Global field is assigned, so nothing from an earlier navigation carries over.
         Global.activity = MainActivity.this;

@@ -532,7 +532,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         activity = this;
         assets = getAssets();
         dataHelper = new ImageDatabase(this);
-        stickerItems = dataHelper.getStickerItems();
+        stickerItems = dataHelper.getStickerRows();
 
         // ImageUtils.sampleSize must be a valid index into MainActivity.frameList.
         intValX = MainActivity.frameList.get(ImageUtils.sampleSize);
@@ -671,7 +671,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         filterList.names.add("Nashville");
         filterList.types.add(FilterFactory.FilterType.I_NASHVILLE);
         filterList.names.add("Rise");
-        filterList.types.add(FilterFactory.FilterType.I_NASHVILLE);
+        filterList.types.add(FilterFactory.FilterType.I_RISE);
         filterList.names.add("Sierra");
         filterList.types.add(FilterFactory.FilterType.I_SIERRA);
         filterList.names.add("sutro");
@@ -1184,7 +1184,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Reached only when the sticker panel was just shown. It clears the selection
                 // index and rebinds the list.
-                ImageUtils.selectedStickerIndex = -1;
+                ImageUtils.selectedBlend = -1;
                 stickerAdapter.notifyDataSetChanged();
                 return;
             // Same toggle rule as the overlay panel, applied to the filter list.
@@ -1283,10 +1283,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             // Global carries the caller, target screen, image path and action, and all four are
             // set before launch.
             Global.activity = this;
-            Global.targetClass = SaveImageActivity.class;
+            Global.targetActivity = SaveImageActivity.class;
             Global.imagePath = saveDir.getAbsolutePath() + "/" + savedFileName;
             Global.action = "finish";
-            Global.launch(Global.activity);
+            Global.navigate(Global.activity);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1361,10 +1361,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             }
         }
         Global.activity = this;
-        Global.targetClass = MainActivity.class;
+        Global.targetActivity = MainActivity.class;
         Global.imagePath = "";
         Global.action = "finish";
-        Global.launch(Global.activity);
+        Global.navigate(Global.activity);
     }
 
     /**
@@ -1402,6 +1402,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         colorPicker.c.setDensity(12);
         b.g.a.e colorListener = new b.g.a.e() {
             public void a(int color) {
+                textPreview.setTextColor(color);
             }
         };
         colorPicker.c.a(colorListener);
@@ -1682,7 +1683,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             public List<FilterType> types = new LinkedList<>();
         }
 
-        public interface FilterListener {
+        public interface OnFilterSelectedListener {
+            void onFilterChanged(b.f.a.u filter);
         }
 
         public enum FilterType {
@@ -1997,7 +1999,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         public static class FilterAdapter extends RecyclerView.Adapter {
             public Context context;
             public List<String> names;
-            public FilterListener listener;
+            public OnFilterSelectedListener listener;
 
             public class FilterViewHolder extends RecyclerView.ViewHolder {
                 public ImageView thumb;
@@ -2011,7 +2013,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             }
 
-            public FilterAdapter(Context context, List<String> names, FilterListener listener) {
+            public FilterAdapter(Context context, List<String> names, OnFilterSelectedListener listener) {
                 this.context = context;
                 this.names = names;
                 this.listener = listener;

@@ -206,12 +206,12 @@ public class StartActivity extends l implements View.OnClickListener {
             case R.id.linear_gallery:
                 try {
                     Global.activity = this;
-                    Global.nextActivity = MyCreation_Activity.class;
+                    Global.targetActivity = MyCreation_Activity.class;
                     // Global fields are static and shared, so all four are reassigned before every
-                    // startNext call.
-                    Global.extraName = "";
-                    Global.extraValue = "";
-                    Global.startNext(Global.activity);
+                    // navigate call.
+                    Global.imagePath = "";
+                    Global.action = "";
+                    Global.navigate(Global.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -239,10 +239,10 @@ public class StartActivity extends l implements View.OnClickListener {
                 break;
             case R.id.linear_start:
                 Global.activity = this;
-                Global.nextActivity = MainActivity.class;
-                Global.extraName = "";
-                Global.extraValue = "";
-                Global.startNext(Global.activity);
+                Global.targetActivity = MainActivity.class;
+                Global.imagePath = "";
+                Global.action = "";
+                Global.navigate(Global.activity);
                 break;
         }
     }
@@ -265,6 +265,17 @@ public class StartActivity extends l implements View.OnClickListener {
         public int a() {
             // One page per promotion app.
             return this.apps.size();
+        }
+
+        @Override
+        public Object a(ViewGroup container, int position) {
+            // Each page shows the app's icon and name; a tap opens it like the grid.
+            RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.promotion_app_container, container, false);
+            c_2.d(context).a(apps.get(position).iconUrl).a((ImageView) page.findViewById(R.id.img_app_icon));
+            ((TextView) page.findViewById(R.id.txt_app_name)).setText(apps.get(position).name);
+            page.setOnClickListener(new PromotionAppClickListener(this, position));
+            container.addView(page);
+            return page;
         }
 
         @Override

@@ -1,0 +1,15 @@
+package app.photo.filters;
+
+import android.content.Context;
+
+import b.f.a.u;
+
+/** Brannan: hard contrast, muted colour and a brassy yellow cast. */
+public class Filter3 extends u {
+    public Filter3(Context context) {
+        super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
+                "    c = mix(vec3(luma(c)), c, 0.7);\n"
+                + "    c = (c - 0.5) * 1.3 + 0.5;\n"
+                + "    c *= vec3(1.05, 1.02, 0.85);\n"));
+    }
+}

@@ -1,0 +1,14 @@
+package app.photo.filters;
+
+import android.content.Context;
+
+import b.f.a.u;
+
+/** Hudson: a cool, icy blue tint with slightly lifted shadows. */
+public class Filter6 extends u {
+    public Filter6(Context context) {
+        super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
+                "    c *= vec3(0.9, 1.0, 1.15);\n"
+                + "    c = c * 0.9 + 0.08;\n"));
+    }
+}

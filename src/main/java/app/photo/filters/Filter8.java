@@ -1,0 +1,15 @@
+package app.photo.filters;
+
+import android.content.Context;
+
+import b.f.a.u;
+
+/** Lomo: oversaturated colour, an S-shaped contrast curve and heavy dark corners. */
+public class Filter8 extends u {
+    public Filter8(Context context) {
+        super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
+                "    c = mix(vec3(luma(c)), c, 1.4);\n"
+                + "    c = smoothstep(0.0, 1.0, c);\n"
+                + "    c *= vignette(0.8);\n"));
+    }
+}
