@@ -4,15 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import app.storage.ImageDatabase;
 
 import assets.example.FramesServer;
 
@@ -20,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -60,6 +69,43 @@ final class TestSupport {
         }
         server.useAsProxy();
         return site;
+    }
+
+    static String base64Png(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+    }
+
+    /** Stores synced rows, as the frame sync leaves them, in table Image_FRAME or Image_STICKER. */
+    static void addRows(String table, int... colors) {
+        SQLiteDatabase db = new ImageDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (int i = 0; i < colors.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put("I_URL", "http://assets.example/frames/images/" + table + i + ".png");
+            values.put("I_IMAGE", base64Png(120, 90, colors[i]));
+            if (table.equals("Image_FRAME")) {
+                values.put("I_NAME", table + i + ".png");
+            }
+            values.put("I_FLAG", "1");
+            db.insert(table, null, values);
+        }
+        db.close();
+    }
+
+    /** A PNG photo of one colour, dated so the picker can order it. */
+    static File photo(File dir, String name, int color, long modified) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file.setLastModified(modified);
+        return file;
     }
 
     static int requestsServed() {
