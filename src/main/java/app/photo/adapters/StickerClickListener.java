@@ -74,6 +74,7 @@ public class StickerClickListener implements View.OnClickListener {
 
             }
             PhotoEditorActivity.addSticker(bit);
+            adapter.a_5.a();
 
         }catch (IOException e){Log.e("LLLL_ERROR", e.getMessage());}
 

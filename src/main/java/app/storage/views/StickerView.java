@@ -35,7 +35,7 @@ public class StickerView extends View {
     private final float handleRadius;
     private Bitmap bitmap;
     private OperationListener listener;
-    private boolean inEdit;
+    public boolean inEdit;
     private boolean placed;
     private int mode = NONE;
     private float lastX, lastY;
