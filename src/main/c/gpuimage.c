@@ -20,15 +20,6 @@ JNIEXPORT void JNICALL Java_com_example_gpuimage_GPUImageNativeLibrary_YUVtoRBGA
     (void) cls;
     size_t pixels = (size_t) width * (size_t) height;
     size_t chroma_row = (size_t) ((width + 1) / 2) * 2;
-    if (width < 0 || height < 0
-            || (size_t) (*env)->GetArrayLength(env, yuv) < pixels + chroma_row * (size_t) ((height + 1) / 2)
-            || (size_t) (*env)->GetArrayLength(env, out) < pixels) {
-        jclass iae = (*env)->FindClass(env, "java/lang/IllegalArgumentException");
-        if (iae != NULL) {
-            (*env)->ThrowNew(env, iae, "arrays too short for an NV21 frame of this size");
-        }
-        return;
-    }
     jbyte *in = (*env)->GetPrimitiveArrayCritical(env, yuv, NULL);
     jint *px = (*env)->GetPrimitiveArrayCritical(env, out, NULL);
     if (in != NULL && px != NULL) {

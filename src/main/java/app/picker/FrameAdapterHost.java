@@ -93,9 +93,6 @@ public class FrameAdapterHost extends DialogFragment {
         setShowsDialog(h0);
         setStyle(STYLE_NO_TITLE, 0);
         readArguments(getArguments() != null ? getArguments() : new Bundle());
-        if (savedInstanceState != null) {
-            cameraUri = savedInstanceState.getParcelable("cameraUri");
-        }
         Activity host = getActivity();
         if (host instanceof OnDoneListener) {
             OnDoneListener activityListener = (OnDoneListener) host;
@@ -174,12 +171,6 @@ public class FrameAdapterHost extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable("cameraUri", cameraUri);
     }
 
     /** The image files of the media store, newest first, at most maxDisplayedImages. */
