@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.calbevel.flower.photoeditor.photoframes.R;
+
 public class TabLayout extends LinearLayout {
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -40,7 +42,7 @@ public class TabLayout extends LinearLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    /** One indicator dot; the selected dot is white, the others grey. */
+    /** One indicator dot; the selected dot is the app's primary colour, the others grey. */
     public class Tab extends View {
 
         Tab() {
@@ -49,7 +51,7 @@ public class TabLayout extends LinearLayout {
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(new ColorStateList(
                     new int[][]{{android.R.attr.state_selected}, {}},
-                    new int[]{Color.WHITE, Color.GRAY}));
+                    new int[]{getContext().getColor(R.color.colorPrimary), Color.GRAY}));
             setBackground(dot);
         }
 
