@@ -55,6 +55,11 @@ public class SplashScreen extends l {
         f0 job = new f0(builder.b_4, builder.c,
                 builder.d);
         pipeline = new q(message, job);
+        // The answer reaches onRequestPermissionsResult (code 1), which registers the offline retry.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        }
         // The sync starts here only when online; the offline retry is registered later in
         // onRequestPermissionsResult.
         if (ImageUtils.isNetworkAvailable(this)) {

@@ -4,6 +4,7 @@ import static com.calbevel.flower.photoeditor.photoframes.TestSupport.idle;
 import static com.calbevel.flower.photoeditor.photoframes.TestSupport.idleFor;
 import static com.calbevel.flower.photoeditor.photoframes.TestSupport.setOnline;
 import static com.calbevel.flower.photoeditor.photoframes.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
@@ -57,9 +59,18 @@ public class SplashScreenTest {
         return true;
     }
 
+    /** Answers, as the system would, the storage request that launching the splash screen made. */
+    static void answer(SplashScreen splash, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertArrayEquals(StartActivityTest.STORAGE, request.requestedPermissions);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
+    }
+
     @Test
     public void opensStartActivityAfterThreeSeconds() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         idleFor(2900);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         idleFor(100);
@@ -128,8 +139,7 @@ public class SplashScreenTest {
     public void grantWhileOfflineSyncsOnceConnected() throws Exception {
         setOnline(false);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answer(splash, PackageManager.PERMISSION_GRANTED);
         assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         setOnline(true);
@@ -140,8 +150,7 @@ public class SplashScreenTest {
     @Test
     public void denialOffersTheAppSettings() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        answer(splash, PackageManager.PERMISSION_DENIED);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You need to enable permissions to use this feature", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
