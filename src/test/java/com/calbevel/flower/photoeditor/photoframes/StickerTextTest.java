@@ -13,7 +13,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,5 +143,48 @@ public class StickerTextTest extends EditorTestBase {
         tap(editor.doneButton);
         assertTrue(new File(editor.getFilesDir(), "Text_1.png").length() > 0);
         assertEquals(1, PhotoEditorActivity.stickerLayout.getChildCount());
+    }
+
+    /** The box of the pixels that a bitmap, or a sticker out of edit mode, leaves not transparent. */
+    static Rect opaqueBounds(Bitmap bitmap) {
+        Rect box = new Rect(bitmap.getWidth(), bitmap.getHeight(), 0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) >>> 24 != 0) {
+                    box.union(x, y, x + 1, y + 1);
+                }
+            }
+        }
+        return box;
+    }
+
+    static Rect drawnBounds(StickerView sticker) {
+        sticker.setInEdit(false);
+        Bitmap shown = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(shown));
+        return opaqueBounds(shown);
+    }
+
+    @Test
+    public void textPanelKeepsTheStickersPlaceAndTheTextItsSize() throws Exception {
+        PhotoEditorActivity editor = openEditor(1);
+        tap(editor.stickerButton);
+        tapSticker(1);
+        StickerView dragged = (StickerView) PhotoEditorActivity.stickerLayout.getChildAt(0);
+        float x = dragged.getWidth() / 2f, y = dragged.getHeight() / 2f;
+        touch(PhotoEditorActivity.stickerLayout, MotionEvent.ACTION_DOWN, x, y);
+        touch(PhotoEditorActivity.stickerLayout, MotionEvent.ACTION_MOVE, x + 50, y);
+        touch(PhotoEditorActivity.stickerLayout, MotionEvent.ACTION_UP, x + 50, y);
+        Rect placed = drawnBounds(dragged);
+
+        enterText(editor, "Hello", R.id.btn_ok);
+        idleFor(100);
+        tap(editor.doneButton);
+        idleFor(1000);
+        assertEquals(placed, drawnBounds(dragged));
+        Rect text = opaqueBounds(BitmapFactory.decodeFile(new File(editor.getFilesDir(), "Text_1.png").getPath()));
+        Rect drawn = drawnBounds((StickerView) PhotoEditorActivity.stickerLayout.getChildAt(1));
+        assertEquals(text.width(), drawn.width());
+        assertEquals(text.height(), drawn.height());
     }
 }
