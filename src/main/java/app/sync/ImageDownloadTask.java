@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
@@ -45,7 +47,9 @@ if ( ImageUtils. isNetworkAvailable(c)) {
                StrictMode.setThreadPolicy(policy);
                try {
                    URL url = new URL(stickers.get(i).url);
-                   bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+                   InputStream in = (InputStream) url.getContent();
+                   bmp = BitmapFactory.decodeStream(in);
+                   in.close();
                } catch (IOException e) {
                    Log.e("LLLL_ERROR", e.getMessage());
                }
@@ -62,7 +66,9 @@ if ( ImageUtils. isNetworkAvailable(c)) {
                StrictMode.setThreadPolicy(policy);
                try {
                    URL url = new URL(frames.get(i).url);
-                   bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+                   InputStream in = (InputStream) url.getContent();
+                   bmp = BitmapFactory.decodeStream(in);
+                   in.close();
                } catch (IOException e) {
                    Log.e("LLLL_ERROR", e.getMessage());
                }
@@ -89,7 +95,9 @@ if ( ImageUtils. isNetworkAvailable(c)) {
          StrictMode.setThreadPolicy(policy);
      try {
          URL url = new URL(frames.get(i).url);
-         bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+         InputStream in = (InputStream) url.getContent();
+         bmp = BitmapFactory.decodeStream(in);
+         in.close();
      } catch (IOException e) {
          Log.e("LLLL_ERROR", e.getMessage());
 
@@ -109,7 +117,9 @@ if ( ImageUtils. isNetworkAvailable(c)) {
         StrictMode.setThreadPolicy(policy);
         try {
         URL url = new URL(stickers.get(i).url);
-        bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+        InputStream in = (InputStream) url.getContent();
+        bmp = BitmapFactory.decodeStream(in);
+        in.close();
         } catch (IOException e) {
         Log.e("LLLL_ERROR", e.getMessage());
 
@@ -123,7 +133,13 @@ if ( ImageUtils. isNetworkAvailable(c)) {
 
   }
 else {
-    Toast.makeText(c, "Error in downloading resources...", Toast.LENGTH_SHORT).show();
+    // A toast needs a looper, so it is shown from the main thread.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+        @Override
+        public void run() {
+            Toast.makeText(c, "Error in downloading resources...", Toast.LENGTH_SHORT).show();
+        }
+    });
 }
        return null;
 

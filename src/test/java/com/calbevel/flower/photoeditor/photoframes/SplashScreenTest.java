@@ -21,6 +21,7 @@ import android.util.Base64;
 
 import app.storage.ImageDatabase;
 import app.sync.FrameSyncTask;
+import app.sync.ImageDownloadTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -133,6 +135,16 @@ public class SplashScreenTest {
         idleFor(3000);
         assertEquals(served, TestSupport.requestsServed());
         assertTrue(database().getFrameRows().isEmpty());
+    }
+
+    @Test
+    public void downloadWhileOfflineShowsItsError() throws Exception {
+        setOnline(false);
+        ImageDownloadTask task = new ImageDownloadTask(RuntimeEnvironment.getApplication());
+        task.execute();
+        task.get();
+        idle();
+        assertEquals("Error in downloading resources...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
