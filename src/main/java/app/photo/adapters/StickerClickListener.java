@@ -2,6 +2,8 @@ package app.photo.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -35,48 +37,68 @@ public class StickerClickListener implements View.OnClickListener {
         // The selected index is shared with StickerAdapter, which borders the item at that index.
         ImageUtils.selectedBlend = position;
 
-        Bitmap bit=null;
+        // The download runs off the UI thread; the toast and the sticker are posted back to it.
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bit=null;
 
-        try {
-            final String url = adapter.stickers.get(position).url;
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
+                try {
+                    final String url = adapter.stickers.get(position).url;
+                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                    StrictMode.setThreadPolicy(policy);
 
-            // A malformed address is reported by the outer catch
-            new URL(url);
+                    // A malformed address is reported by the outer catch
+                    new URL(url);
 
-            // The download is tried even when a stored image exists. An IOException here only
-            // leaves bit null.
-            try {
-                URL ulrn = new URL(url);
-                HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
-                con.setDoInput(true);
-                con.connect();
-                InputStream is = con.getInputStream();
-                bit = BitmapFactory.decodeStream(is);
-            } catch (IOException e) {
-                e.printStackTrace();
+                    // The download is tried even when a stored image exists. An IOException here
+                    // only leaves bit null.
+                    try {
+                        URL ulrn = new URL(url);
+                        HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+                        con.setDoInput(true);
+                        con.connect();
+                        InputStream is = con.getInputStream();
+                        bit = BitmapFactory.decodeStream(is);
+                        is.close();
+                        con.disconnect();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    Log.e("Stickers_Adapter : ", " "+adapter.stickers.get(position).image);
+
+                    // A non-empty stored base64 image replaces any downloaded bitmap. Otherwise
+                    // the downloaded bitmap is used, and with none the click adds nothing.
+                    if(!adapter.stickers.get(position).image.equals("")){
+                        bit = ImageUtils.decodeBase64Bitmap(adapter.stickers.get(position).image);
+                    }else{
+                        // The toast shows only when offline. The early return below depends only
+                        // on whether a bitmap was fetched.
+                        if(!ImageUtils.isNetworkAvailable(adapter.context)){
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(adapter.context,"Please On your Internet Connection...",Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
+                        if(bit==null)return;
+
+                    }
+                    final Bitmap sticker = bit;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            PhotoEditorActivity.addSticker(sticker);
+                            adapter.a_5.a();
+                        }
+                    });
+
+                }catch (IOException e){Log.e("LLLL_ERROR", e.getMessage());}
             }
-
-            Log.e("Stickers_Adapter : ", " "+adapter.stickers.get(position).image);
-
-            // A non-empty stored base64 image replaces any downloaded bitmap. Otherwise the
-            // downloaded bitmap is used, and with none the click adds nothing.
-            if(!adapter.stickers.get(position).image.equals("")){
-                bit = ImageUtils.decodeBase64Bitmap(adapter.stickers.get(position).image);
-            }else{
-                // The toast shows only when offline. The early return below depends only on
-                // whether a bitmap was fetched.
-                if(!ImageUtils.isNetworkAvailable(adapter.context)){
-                    Toast.makeText(adapter.context,"Please On your Internet Connection...",Toast.LENGTH_SHORT).show();
-                }
-                if(bit==null)return;
-
-            }
-            PhotoEditorActivity.addSticker(bit);
-            adapter.a_5.a();
-
-        }catch (IOException e){Log.e("LLLL_ERROR", e.getMessage());}
+        }).start();
 
     }
 }

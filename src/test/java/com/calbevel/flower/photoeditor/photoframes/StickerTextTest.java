@@ -30,12 +30,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTextTest extends EditorTestBase {
 
-    static void tapSticker(int position) {
+    /** Taps a sticker row and waits for its sticker, which is fetched off the main thread. */
+    static void tapSticker(int position) throws InterruptedException {
+        int added = PhotoEditorActivity.stickerViews.size();
         tap(items(PhotoEditorActivity.stickerRecycler).get(position).findViewById(R.id.img_thumb));
+        TestSupport.waitUntil(() -> PhotoEditorActivity.stickerViews.size() > added);
         idleFor(100);
     }
 
@@ -54,6 +63,33 @@ public class StickerTextTest extends EditorTestBase {
         assertEquals(STICKER_2, shown.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2));
         assertNotNull(items(PhotoEditorActivity.stickerRecycler).get(1).getBackground());
         assertNull(items(PhotoEditorActivity.stickerRecycler).get(0).getBackground());
+    }
+
+    @Test
+    public void stickerTapDoesNotWaitForTheNetwork() throws Exception {
+        PhotoEditorActivity editor = openEditor(1);
+        tap(editor.stickerButton);
+        // A proxy that answers only once released stands for a slow network.
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = slow.accept()) {
+                    release.await(5, TimeUnit.SECONDS);
+                    answered.set(true);
+                    client.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            System.setProperty("http.proxyPort", String.valueOf(slow.getLocalPort()));
+            items(PhotoEditorActivity.stickerRecycler).get(1).findViewById(R.id.img_thumb).performClick();
+            assertFalse(answered.get());
+            release.countDown();
+            TestSupport.waitUntil(() -> PhotoEditorActivity.stickerViews.size() == 1);
+        } finally {
+            TestSupport.framesSite();
+        }
     }
 
     @Test
