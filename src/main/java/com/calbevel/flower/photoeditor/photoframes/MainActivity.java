@@ -50,8 +50,7 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
     public h interstitialAd;
     public ImageDatabase frameManager;
     /**
-     * This list is static, so it outlives the activity, and onCreate appends to it without
-     * clearing it first.
+     * This list is static, so it outlives the activity; onCreate clears it before filling it.
      */
     public static ArrayList<ImageDatabase.ImageRow> frameList = new ArrayList<>();
     public RecyclerView imageRecycler;
@@ -82,6 +81,7 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
 
         imageRecycler.setLayoutManager(new GridLayoutManager(activity,2));
 
+        frameList.clear();
         // Only image, url and name are copied from each row. Every frame gets floatX = 1 and intValue = 1.
         for (int i = 0; i < list.size(); i++) {
             ImageDatabase.ImageRow ig = new ImageDatabase.ImageRow();

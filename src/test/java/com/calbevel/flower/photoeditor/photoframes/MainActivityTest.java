@@ -84,6 +84,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedGalleryListsEachFrameOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(3, items(main.imageRecycler).size());
+    }
+
+    @Test
     public void singleSelectHandsOneUriToItsListener() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FrameAdapterHost picker = new FrameAdapterHost();
