@@ -24,6 +24,7 @@ public class ImageDatabase extends SQLiteOpenHelper {
    @Override
    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
       sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Image_FRAME");
+      sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Image_STICKER");
       onCreate(sqLiteDatabase);
    }
 
@@ -71,6 +72,7 @@ public class ImageDatabase extends SQLiteOpenHelper {
          }
          while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return rows;
    }
@@ -89,6 +91,7 @@ public class ImageDatabase extends SQLiteOpenHelper {
          }
          while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return rows;
    }
@@ -110,6 +113,7 @@ public class ImageDatabase extends SQLiteOpenHelper {
 
          } while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return ImageItems;
    }
@@ -130,6 +134,7 @@ public class ImageDatabase extends SQLiteOpenHelper {
             ImageItems.add(ImageItem);
          } while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return ImageItems;
    }

@@ -34,7 +34,8 @@ public class ImageUtils {
 // encoding the image to base64 for storing it in SQLite
    public static String lastEncoded;
    public static String encodeBitmapToBase64(Bitmap bmp, Context c) {
-     if( isNetworkAvailable( c)==true) {
+     // Encoding needs no network; a failed download (no bitmap) gives "".
+     if( bmp != null) {
          ByteArrayOutputStream baos = new ByteArrayOutputStream();
          bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
          byte[] byteArray = baos.toByteArray();
