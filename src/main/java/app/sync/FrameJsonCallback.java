@@ -78,6 +78,10 @@ public class FrameJsonCallback implements b.b.f.b_2 {
                         // remove stale stickers
                         FrameSyncTask.removeStaleStickers(task);
 
+                        // The images are downloaded once both lists are in the database.
+                        ImageDownloadTask ImageDown=new ImageDownloadTask(task.context);
+                        ImageDown.execute();
+
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -86,14 +90,14 @@ public class FrameJsonCallback implements b.b.f.b_2 {
 
                 @Override
                 public void a(b.b.d.a_2 error) {
+                    // Without the sticker list, the frames are still downloaded.
+                    new ImageDownloadTask(task.context).execute();
                 }
             });
 
             // remove stale frames
             FrameSyncTask.removeStaleFrames(task);
 
-            ImageDownloadTask ImageDown=new ImageDownloadTask(task.context);
-            ImageDown.execute();
 
 
         } catch (JSONException e) {

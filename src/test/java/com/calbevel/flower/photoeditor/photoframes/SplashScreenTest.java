@@ -84,10 +84,8 @@ public class SplashScreenTest {
     @Test
     public void launchSyncsFramesAndStickersIntoTheDatabase() throws Exception {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        waitUntil(() -> database().getStickerRows().size() == 2 && database().getFrameItems().isEmpty());
-        // Stickers listed after the download pass started get their images on the next sync.
-        new FrameSyncTask(RuntimeEnvironment.getApplication()).execute();
-        waitUntil(() -> database().getStickerItems().isEmpty());
+        waitUntil(() -> database().getStickerRows().size() == 2 && database().getFrameItems().isEmpty()
+                && database().getStickerItems().isEmpty());
 
         List<ImageDatabase.ImageRow> frames = database().getFrameRows();
         assertEquals(3, frames.size());
