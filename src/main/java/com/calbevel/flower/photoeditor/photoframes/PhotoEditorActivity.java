@@ -1093,10 +1093,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // Lays the text frame out at its measured size so the drawing cache matches that
                 // size.
                 textFrame.layout(0, 0, textFrame.getMeasuredWidth(), textFrame.getMeasuredHeight());
-                try {
+                try (FileOutputStream out = new FileOutputStream(f)) {
                     // Quality 100 has no effect for PNG, which is lossless.
-                    textFrame.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
-                } catch (FileNotFoundException e3) {
+                    textFrame.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e3) {
                     e3.printStackTrace();
                 }
 

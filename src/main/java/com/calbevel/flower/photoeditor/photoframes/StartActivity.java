@@ -53,8 +53,8 @@ import java.util.ArrayList;
 public class StartActivity extends l implements View.OnClickListener {
 
     /**
-     * Set in onCreate and read by the static requestStoragePermission, so that method must only
-     * run after an instance exists.
+     * Set in onCreate and cleared in onDestroy; read by the static requestStoragePermission, so
+     * that method must only run while an instance exists.
      */
     public static Activity activeInstance;
     public AdSource adSource;
@@ -173,6 +173,13 @@ public class StartActivity extends l implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the static reference so the destroyed screen can be freed.
+        activeInstance = null;
     }
 
     /**
