@@ -99,7 +99,6 @@ public class FrameJsonCallback implements b.b.f.b_2 {
             FrameSyncTask.removeStaleFrames(task);
 
 
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
