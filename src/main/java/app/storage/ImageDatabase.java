@@ -33,10 +33,10 @@ public class ImageDatabase extends SQLiteOpenHelper {
       public String url;
       public String image;
       public String name;
-      public float floatX;
-      public float floatY;
-      public float floatScale;
-      public int intValue;
+      public float frame1Weight;
+      public float frame3Weight;
+      public float frame2Weight;
+      public int photoCount;
 
       public String getId() {
          return id;
@@ -44,16 +44,16 @@ public class ImageDatabase extends SQLiteOpenHelper {
 
    }
    // stores the encoded image and marks the row as downloaded
-   public long updateFrameImage(String id, String FrameImage) {
+   public long updateFrameImage(String id, String frameImage) {
       SQLiteDatabase db = this.getWritableDatabase();
-      String WorkSql = "UPDATE Image_FRAME SET I_IMAGE = '"+FrameImage+"', I_FLAG ='1' WHERE id = " + id;
-      db.execSQL(WorkSql);
+      String sql = "UPDATE Image_FRAME SET I_IMAGE = '"+frameImage+"', I_FLAG ='1' WHERE id = " + id;
+      db.execSQL(sql);
       return 1;
    }
-   public long updateStickerImage(String id, String StickerImage) {
+   public long updateStickerImage(String id, String stickerImage) {
       SQLiteDatabase db = this.getWritableDatabase();
-      String WorkSql = "UPDATE Image_STICKER SET I_IMAGE = '"+StickerImage+"', I_FLAG ='1' WHERE id = " + id;
-      db.execSQL(WorkSql);
+      String sql = "UPDATE Image_STICKER SET I_IMAGE = '"+stickerImage+"', I_FLAG ='1' WHERE id = " + id;
+      db.execSQL(sql);
       return 1;
    }
 
@@ -98,45 +98,45 @@ public class ImageDatabase extends SQLiteOpenHelper {
 
    // getting frames whose image has not been downloaded yet
    public List<ImageItem> getFrameItems() {
-      List<ImageItem> ImageItems = new ArrayList<ImageItem>();
+      List<ImageItem> items = new ArrayList<ImageItem>();
          SQLiteDatabase db = this.getWritableDatabase();
          Cursor cursor = db.rawQuery("SELECT * FROM " + "Image_FRAME" + " WHERE I_FLAG ='0'", null);
       if (cursor.moveToFirst()) {
          do {
-            ImageItem ImageItem = new ImageItem();
-            ImageItem.id = cursor.getString(0);
-            ImageItem.url = cursor.getString(1);
+            ImageItem item = new ImageItem();
+            item.id = cursor.getString(0);
+            item.url = cursor.getString(1);
             cursor.getString(2);
             cursor.getString(3);
             cursor.getString(4);
-            ImageItems.add(ImageItem);
+            items.add(item);
 
          } while (cursor.moveToNext());
       }
       cursor.close();
       db.close();
-      return ImageItems;
+      return items;
    }
 
 // getting stickers whose image has not been downloaded yet
    public List<ImageItem> getStickerItems() {
-      List<ImageItem> ImageItems = new ArrayList<ImageItem>();
+      List<ImageItem> items = new ArrayList<ImageItem>();
       SQLiteDatabase db = this.getWritableDatabase();
       Cursor cursor = db.rawQuery("SELECT * FROM Image_STICKER WHERE I_FLAG ='0'", null);
 
       if (cursor.moveToFirst()) {
          do {
-            ImageItem ImageItem = new ImageItem();
-            ImageItem.id = cursor.getString(0);
-            ImageItem.url = cursor.getString(1);
+            ImageItem item = new ImageItem();
+            item.id = cursor.getString(0);
+            item.url = cursor.getString(1);
             cursor.getString(2);
             cursor.getString(3);
-            ImageItems.add(ImageItem);
+            items.add(item);
          } while (cursor.moveToNext());
       }
       cursor.close();
       db.close();
-      return ImageItems;
+      return items;
    }
 
 

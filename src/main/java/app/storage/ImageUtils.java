@@ -12,7 +12,7 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 
 public class ImageUtils {
-   public static int selectedBlend = -1;
+   public static int selectedStickerIndex = -1;
 
 
    public static final String BLEND_MODE_OVERLAY = "OVERLAY";
@@ -32,7 +32,7 @@ public class ImageUtils {
 
 
 // encoding the image to base64 for storing it in SQLite
-   public static String lastEncoded;
+   public static String orientation;
    public static String encodeBitmapToBase64(Bitmap bmp, Context c) {
      // Encoding needs no network; a failed download (no bitmap) gives "".
      if( bmp != null) {
@@ -49,19 +49,19 @@ public class ImageUtils {
 
    public static Bitmap decodeBase64Bitmap(String encodeImg)
    {
-      byte[] decodedByte = Base64.decode(encodeImg, 0);
+      byte[] decodedByte = Base64.decode(encodeImg, Base64.DEFAULT);
       return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
    }
 
    //  defining  default variables
    public static Bitmap bitmap ;
-   public static int rotation = 0;
-   public static int offsetX = 0;
-   public static int offsetY = 0;
-   public static int sampleSize;
-   public static int pendingCount = 0;
-   public static int maxSize;
+   public static int selectedFontIndex = 0;
+   public static int selectedOverlayIndex = 0;
+   public static int selectedFilterIndex = 0;
+   public static int selectedFrameIndex;
+   public static int resumeCount = 0;
+   public static int selectedBlendModeIndex;
    public static ProgressDialog progressDialog ;
    public static void showProgress( final Context c, Boolean show){
       if( show==true) {

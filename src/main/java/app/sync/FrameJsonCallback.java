@@ -25,7 +25,7 @@ public class FrameJsonCallback implements b.b.f.b_2 {
 
             for (int i = 0; i < array.length(); i++) {
                 task.frameUrls.add(array.get(i).toString());
-                final String NAME = task.frameUrls.get(task.frameUrls.size() - 1).substring(task.frameUrls.get(task.frameUrls.size() - 1).lastIndexOf('/') + 1);
+                final String name = task.frameUrls.get(task.frameUrls.size() - 1).substring(task.frameUrls.get(task.frameUrls.size() - 1).lastIndexOf('/') + 1);
 
                 // add new frames to DB
                 Cursor cursor = task.database.getWritableDatabase()
@@ -38,7 +38,7 @@ public class FrameJsonCallback implements b.b.f.b_2 {
                     ContentValues values = new ContentValues();
                     values.put("I_URL", array.get(i).toString());
                     values.put("I_IMAGE", "");
-                    values.put("I_NAME", NAME);
+                    values.put("I_NAME", name);
                     values.put("I_FLAG", "0");
                     db.insert("Image_FRAME", null, values);
                     db.close();
@@ -79,8 +79,7 @@ public class FrameJsonCallback implements b.b.f.b_2 {
                         FrameSyncTask.removeStaleStickers(task);
 
                         // The images are downloaded once both lists are in the database.
-                        ImageDownloadTask ImageDown=new ImageDownloadTask(task.context);
-                        ImageDown.execute();
+                        new ImageDownloadTask(task.context).execute();
 
 
                     } catch (JSONException e) {

@@ -25,16 +25,16 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
    public ImageDatabase db;
    public List<ImageItem> frames;
    public List<ImageItem> stickers;
-   public Context c;
+   public Context context;
    @Override
    public String doInBackground(String... params) {
-if ( ImageUtils. isNetworkAvailable(c)) {
-  db =new ImageDatabase(c);
+if ( ImageUtils. isNetworkAvailable(context)) {
+  db =new ImageDatabase(context);
   stickers=new ArrayList<ImageItem>();
   frames=new ArrayList<ImageItem>();
-  SharedPreferences pref = c.getSharedPreferences("Photo_PREF", 0); // 0 - for private mode
-   String ss= pref.getString("Count","");
-   if (ss.equals("")) {
+  SharedPreferences pref = context.getSharedPreferences("Photo_PREF", Context.MODE_PRIVATE);
+   String count= pref.getString("Count","");
+   if (count.equals("")) {
 
        stickers = db.getStickerItems();
        frames = db.getFrameItems();
@@ -54,7 +54,7 @@ if ( ImageUtils. isNetworkAvailable(c)) {
                    Log.e("LLLL_ERROR", e.getMessage());
                }
                // Encoding bitmap in to base 64 strings
-               String encoded = ImageUtils.encodeBitmapToBase64(bmp, c);
+               String encoded = ImageUtils.encodeBitmapToBase64(bmp, context);
                db.updateStickerImage(id, encoded);
            }
        }
@@ -73,7 +73,7 @@ if ( ImageUtils. isNetworkAvailable(c)) {
                    Log.e("LLLL_ERROR", e.getMessage());
                }
                // Encoding bitmap in to base 64 strings
-            String encoded = ImageUtils.encodeBitmapToBase64(bmp,c);
+            String encoded = ImageUtils.encodeBitmapToBase64(bmp,context);
                db.updateFrameImage(id, encoded);
            }
        }
@@ -103,7 +103,7 @@ if ( ImageUtils. isNetworkAvailable(c)) {
 
      }
                 // Encoding bitmap in to base 64 strings
-         String encoded= ImageUtils.encodeBitmapToBase64(bmp,c);
+         String encoded= ImageUtils.encodeBitmapToBase64(bmp,context);
          db.updateFrameImage(id, encoded);
 
 }
@@ -125,7 +125,7 @@ if ( ImageUtils. isNetworkAvailable(c)) {
 
         }
                 // Encoding bitmap in to base 64 strings
-        String encoded= ImageUtils.encodeBitmapToBase64(bmp,c);
+        String encoded= ImageUtils.encodeBitmapToBase64(bmp,context);
         db.updateStickerImage(id, encoded);
 
        }
@@ -137,7 +137,7 @@ else {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-            Toast.makeText(c, "Error in downloading resources...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Error in downloading resources...", Toast.LENGTH_SHORT).show();
         }
     });
 }
@@ -151,8 +151,8 @@ else {
 
     }
 
-    public ImageDownloadTask(Context ctc) {
-        this.c=ctc;
+    public ImageDownloadTask(Context context) {
+        this.context=context;
     }
 
     @Override

@@ -52,9 +52,9 @@ public class FontAdapter extends RecyclerView.f {
     public void b(RecyclerView.c0 viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
 
-        // Only the row equal to ImageUtils.rotation gets the dark background. Every other row is
+        // Only the row equal to ImageUtils.selectedFontIndex gets the dark background. Every other row is
         // reset to white, since recycled rows keep their old color.
-        if (ImageUtils.rotation == position) {
+        if (ImageUtils.selectedFontIndex == position) {
             holder.container.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         } else {
             holder.container.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));

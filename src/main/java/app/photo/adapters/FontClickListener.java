@@ -24,9 +24,9 @@ public class FontClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The selected font index is stored in ImageUtils.rotation; FontAdapter compares rows
+        // The selected font index is stored in ImageUtils.selectedFontIndex; FontAdapter compares rows
         // against it for the highlight.
-        ImageUtils.rotation = position;
+        ImageUtils.selectedFontIndex = position;
         // The list entry must be the exact file name under the assets fonts folder.
         Typeface typeface = Typeface.createFromAsset(adapter.activity.getAssets(), "fonts/" + adapter.fonts.get(position));
         PhotoEditorActivity.textPreview.setTypeface(typeface);

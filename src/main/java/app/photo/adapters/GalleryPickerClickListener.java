@@ -28,15 +28,15 @@ public class GalleryPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Records which frame was tapped in shared state before the picker opens.
-        ImageUtils.sampleSize = position;
+        ImageUtils.selectedFrameIndex = position;
         // The authority is the package name plus ".fileprovider" and has to equal the FileProvider
         // authority declared for the app.
-        String file = MainActivity.activity.getPackageName() + ".fileprovider";
+        String authority = MainActivity.activity.getPackageName() + ".fileprovider";
 
         // Launch gallery
-        int maxSelected = adapter.frames.get(position).intValue;
+        int maxSelected = adapter.frames.get(position).photoCount;
 
-        // The frame's intValue is passed as both the minimum and the maximum, so exactly that many
+        // The frame's photoCount is passed as both the minimum and the maximum, so exactly that many
         // photos must be picked. Values below 1 are rejected.
         if (maxSelected < 1) {
             throw new IllegalArgumentException("Minimum Multi Select Count must be >= 1");
@@ -46,16 +46,16 @@ public class GalleryPickerClickListener implements View.OnClickListener {
         }
 
         int heightOfBottomSheet = y.b(360);
-        int heightOfTile = y.b(2);
+        int gridSpacing = y.b(2);
 
         Bundle arguments = new Bundle();
         arguments.putBoolean("isMultiSelect", true);
-        arguments.putString("providerAuthority", file);
+        arguments.putString("providerAuthority", authority);
         arguments.putBoolean("showGalleryTile", true);
         arguments.putBoolean("showCameraTile", true);
         arguments.putInt("spanCount", 3);
         arguments.putInt("peekHeight", heightOfBottomSheet);
-        arguments.putInt("gridSpacing", heightOfTile);
+        arguments.putInt("gridSpacing", gridSpacing);
         arguments.putInt("minimumMultiSelectCount", maxSelected);
         // Integer.MAX_VALUE, so the number of listed images is not capped.
         arguments.putInt("maximumDisplayingImages", 2147483647);

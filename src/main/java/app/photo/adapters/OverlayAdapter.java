@@ -51,7 +51,7 @@ public class OverlayAdapter extends RecyclerView.f {
         OverlayViewHolder holder = (OverlayViewHolder) viewHolder;
         // Only the thumbnail at the shared selected index gets a border. Others are cleared,
         // because recycled views keep their previous background.
-        if (position == ImageUtils.offsetX) {
+        if (position == ImageUtils.selectedOverlayIndex) {
             holder.thumbnail.setBackground(activity.getResources().getDrawable(R.drawable.drawable_image_border));
         } else {
             holder.thumbnail.setBackground(null);

@@ -22,10 +22,10 @@ public class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The selected overlay index is stored in offsetX. OverlayAdapter borders that thumbnail,
+        // The selected overlay index is stored in selectedOverlayIndex. OverlayAdapter borders that thumbnail,
         // and OverlayTypeClickListener reapplies it.
-        ImageUtils.offsetX = position;
-        PhotoEditorActivity.applyOverlay(ImageUtils.offsetX);
+        ImageUtils.selectedOverlayIndex = position;
+        PhotoEditorActivity.applyOverlay(ImageUtils.selectedOverlayIndex);
         adapter.a_5.a();
     }
 }

@@ -44,9 +44,9 @@ public class OverlayTypeAdapter extends RecyclerView.f {
     @Override
     public void b(RecyclerView.c0 viewHolder, int position) {
         OverlayTypeViewHolder holder = (OverlayTypeViewHolder) viewHolder;
-        // maxSize holds the selected blend index. Only the matching label gets the selected
+        // selectedBlendModeIndex holds the selected blend index. Only the matching label gets the selected
         // background, and the others are cleared.
-        if (position == ImageUtils.maxSize) {
+        if (position == ImageUtils.selectedBlendModeIndex) {
             holder.textView.setBackground(activity.getResources().getDrawable(R.drawable.selected_drawable));
         } else {
             holder.textView.setBackground(null);

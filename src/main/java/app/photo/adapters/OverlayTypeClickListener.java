@@ -22,13 +22,13 @@ public class OverlayTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The position must be within ImageUtils.blendModes. Its label is stored as path.
-        PhotoEditorActivity.path = ImageUtils.blendModes[position];
-        ImageUtils.maxSize = position;
+        // The position must be within ImageUtils.blendModes. Its label is stored as blendModeName.
+        PhotoEditorActivity.blendModeName = ImageUtils.blendModes[position];
+        ImageUtils.selectedBlendModeIndex = position;
         // The mode is read back from the index just stored, then the current overlay is redrawn
         // with it.
-        PhotoEditorActivity.blendMode = adapter.toPorterDuffMode(ImageUtils.maxSize);
-        PhotoEditorActivity.applyOverlay(ImageUtils.offsetX);
+        PhotoEditorActivity.blendMode = adapter.toPorterDuffMode(ImageUtils.selectedBlendModeIndex);
+        PhotoEditorActivity.applyOverlay(ImageUtils.selectedOverlayIndex);
         adapter.a_5.a();
     }
 }

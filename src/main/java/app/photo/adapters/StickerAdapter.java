@@ -54,9 +54,9 @@ public class StickerAdapter extends RecyclerView.f {
     public void b(RecyclerView.c0 viewHolder, int position) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
 
-        // Only the item equal to ImageUtils.selectedBlend gets a border. Others are cleared,
+        // Only the item equal to ImageUtils.selectedStickerIndex gets a border. Others are cleared,
         // because recycled views keep their previous background.
-        if (position == ImageUtils.selectedBlend) {
+        if (position == ImageUtils.selectedStickerIndex) {
             holder.container.setBackground(MainActivity.activity.getResources().getDrawable(R.drawable.drawable_image_border));
         } else {
             holder.container.setBackground(null);

@@ -35,14 +35,14 @@ public class StickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The selected index is shared with StickerAdapter, which borders the item at that index.
-        ImageUtils.selectedBlend = position;
+        ImageUtils.selectedStickerIndex = position;
 
         // The download runs off the UI thread; the toast and the sticker are posted back to it.
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bit=null;
+                Bitmap bitmap=null;
 
                 try {
                     final String url = adapter.stickers.get(position).url;
@@ -53,16 +53,16 @@ public class StickerClickListener implements View.OnClickListener {
                     new URL(url);
 
                     // The download is tried even when a stored image exists. An IOException here
-                    // only leaves bit null.
+                    // only leaves bitmap null.
                     try {
-                        URL ulrn = new URL(url);
-                        HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
-                        con.setDoInput(true);
-                        con.connect();
-                        InputStream is = con.getInputStream();
-                        bit = BitmapFactory.decodeStream(is);
+                        URL stickerUrl = new URL(url);
+                        HttpURLConnection connection = (HttpURLConnection) stickerUrl.openConnection();
+                        connection.setDoInput(true);
+                        connection.connect();
+                        InputStream is = connection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(is);
                         is.close();
-                        con.disconnect();
+                        connection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -72,7 +72,7 @@ public class StickerClickListener implements View.OnClickListener {
                     // A non-empty stored base64 image replaces any downloaded bitmap. Otherwise
                     // the downloaded bitmap is used, and with none the click adds nothing.
                     if(!adapter.stickers.get(position).image.equals("")){
-                        bit = ImageUtils.decodeBase64Bitmap(adapter.stickers.get(position).image);
+                        bitmap = ImageUtils.decodeBase64Bitmap(adapter.stickers.get(position).image);
                     }else{
                         // The toast shows only when offline. The early return below depends only
                         // on whether a bitmap was fetched.
@@ -84,10 +84,10 @@ public class StickerClickListener implements View.OnClickListener {
                                 }
                             });
                         }
-                        if(bit==null)return;
+                        if(bitmap==null)return;
 
                     }
-                    final Bitmap sticker = bit;
+                    final Bitmap sticker = bitmap;
                     main.post(new Runnable() {
                         @Override
                         public void run() {

@@ -65,7 +65,7 @@ public class EffectOptionClickListener implements View.OnClickListener {
         }
 
         // Records the chosen effect index in shared state before the list is refreshed.
-        ImageUtils.offsetY =  position;
+        ImageUtils.selectedFilterIndex =  position;
 
         options.a_5.a();
     }

@@ -82,15 +82,15 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
         imageRecycler.setLayoutManager(new GridLayoutManager(activity,2));
 
         frameList.clear();
-        // Only image, url and name are copied from each row. Every frame gets floatX = 1 and intValue = 1.
+        // Only image, url and name are copied from each row. Every frame gets frame1Weight = 1 and photoCount = 1.
         for (int i = 0; i < list.size(); i++) {
-            ImageDatabase.ImageRow ig = new ImageDatabase.ImageRow();
-            ig.image = list.get(i).image;
-            ig.url = list.get(i).url;
-            ig.name = list.get(i).name;
-            ig.floatX = 1.0f;
-            ig.intValue = 1;
-            frameList.add(ig);
+            ImageDatabase.ImageRow frame = new ImageDatabase.ImageRow();
+            frame.image = list.get(i).image;
+            frame.url = list.get(i).url;
+            frame.name = list.get(i).name;
+            frame.frame1Weight = 1.0f;
+            frame.photoCount = 1;
+            frameList.add(frame);
         }
         // The order changes on each launch, so adapter positions follow the shuffled list, not
         // database order.
@@ -140,11 +140,11 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
     public void onResume() {
         super.onResume();
 
-        // pendingCount is shared with SaveImageActivity, which also increments it. The block below
+        // resumeCount is shared with SaveImageActivity, which also increments it. The block below
         // runs only when the total is a multiple of 5, for example at 5, 10 and 15.
-        ImageUtils.pendingCount ++;
+        ImageUtils.resumeCount ++;
 
-        if(ImageUtils.pendingCount % 5 == 0)
+        if(ImageUtils.resumeCount % 5 == 0)
         {
             g.b_2 config = new g.b_2(1, 3);
 

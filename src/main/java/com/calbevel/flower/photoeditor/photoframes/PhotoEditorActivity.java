@@ -134,7 +134,7 @@ import java.util.List;
 
 public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener {
     public static AssetManager assets;
-    public static String path;
+    public static String blendModeName;
 
     static {
         String s = ImageUtils.blendModes[0];
@@ -338,7 +338,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                     // Panels collapse along the axis that matches the layout: height in portrait,
                     // width in landscape.
-                    if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.portrait))) {
+                    if (ImageUtils.orientation.equals(activity.getResources().getString(R.string.portrait))) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideVertically(overlayContainer);
                         }
@@ -351,7 +351,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         if (addTextLayout.getVisibility() == View.VISIBLE) {
                             hideVertically(addTextLayout);
                         }
-                    } else if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.landscape))) {
+                    } else if (ImageUtils.orientation.equals(activity.getResources().getString(R.string.landscape))) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideHorizontally(overlayContainer);
                         }
@@ -451,7 +451,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         v.startAnimation(a);
     }
 
-    public ImageRow intValX;
+    public ImageRow selectedFrame;
     public ImageView image1;
     public ImageView image2;
     public ImageView image3;
@@ -534,12 +534,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         dataHelper = new ImageDatabase(this);
         stickerItems = dataHelper.getStickerRows();
 
-        // ImageUtils.sampleSize must be a valid index into MainActivity.frameList.
-        intValX = MainActivity.frameList.get(ImageUtils.sampleSize);
-        imagePath = intValX.image;
+        // ImageUtils.selectedFrameIndex must be a valid index into MainActivity.frameList.
+        selectedFrame = MainActivity.frameList.get(ImageUtils.selectedFrameIndex);
+        imagePath = selectedFrame.image;
         // Orientation key read by every panel branch. It is set to the landscape string here,
         // matching the orientation locked just below.
-        ImageUtils.lastEncoded = getResources().getString(R.string.landscape);
+        ImageUtils.orientation = getResources().getString(R.string.landscape);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -570,18 +570,18 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         frameImage = findViewById(R.id.Frame_Image);
 
-        RequestBuilder<Drawable> stringGif;
+        RequestBuilder<Drawable> frameRequest;
         // An empty image string means the frame is loaded from its URL; otherwise the string is
         // decoded as Base64.
-        if (!intValX.image.equals("")) {
-            stringGif = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(imagePath));
+        if (!selectedFrame.image.equals("")) {
+            frameRequest = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(imagePath));
         } else {
-            stringGif = Glide.with(activity).load(intValX.url);
+            frameRequest = Glide.with(activity).load(selectedFrame.url);
         }
 
         // The crossfade is set on the same builder before into(), so it applies to this load.
-        stringGif.transition(DrawableTransitionOptions.withCrossFade());
-        stringGif.into(frameImage);
+        frameRequest.transition(DrawableTransitionOptions.withCrossFade());
+        frameRequest.into(frameImage);
 
         image1 = findViewById(R.id.Image_1);
         image1.setOnTouchListener(new Image1TouchListener());
@@ -594,19 +594,19 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         overlayContainer = findViewById(R.id.relative_overlay_container);
         overlayTypeRecycler = findViewById(R.id.recyler_overlay_type);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
             // Orientation 0 gives a horizontal list in portrait; landscape uses the default
             // vertical list.
             overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
         overlayTypeRecycler.setAdapter(new OverlayTypeAdapter(activity));
 
         overlayRecycler = findViewById(R.id.recyler_overlay);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
             overlayRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -636,9 +636,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         overlayRecycler.setAdapter(new OverlayAdapter(activity, overlayDrawables));
 
         filterRecycler = findViewById(R.id.recyler_filter);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
             filterRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             filterRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -729,9 +729,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         stickerLayout = findViewById(R.id.stickerLayout);
         stickerRecycler = findViewById(R.id.recyler_sticker);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
             stickerRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             stickerRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -774,17 +774,17 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         frame1.setVisibility(View.GONE);
 
         // Display Frames According to number of Position
-        if (intValX.intValue == 1) {
-            // intValue 1, 2 or 3 needs that many entries in MainActivity.selectedUris. Any other
+        if (selectedFrame.photoCount == 1) {
+            // photoCount 1, 2 or 3 needs that many entries in MainActivity.selectedUris. Any other
             // value leaves every frame hidden.
             image1.setImageURI(MainActivity.selectedUris.get(0));
             frame1.setVisibility(View.VISIBLE);
-        } else if (intValX.intValue == 2) {
+        } else if (selectedFrame.photoCount == 2) {
             image1.setImageURI(MainActivity.selectedUris.get(0));
             image2.setImageURI(MainActivity.selectedUris.get(1));
             frame1.setVisibility(View.VISIBLE);
             frame2.setVisibility(View.VISIBLE);
-        } else if (intValX.intValue == 3) {
+        } else if (selectedFrame.photoCount == 3) {
             image1.setImageURI(MainActivity.selectedUris.get(0));
             image2.setImageURI(MainActivity.selectedUris.get(1));
             image3.setImageURI(MainActivity.selectedUris.get(2));
@@ -796,15 +796,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         // Width 0 with a weight lets the LinearLayout split its width by weight: weights 1, 1 and
         // 2 give 25%, 25% and 50%. Hidden frames are GONE and take no share.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatX;
+        layoutParams.weight = selectedFrame.frame1Weight;
         frame1.setLayoutParams(layoutParams);
 
         layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatScale;
+        layoutParams.weight = selectedFrame.frame2Weight;
         frame2.setLayoutParams(layoutParams);
 
         layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatY;
+        layoutParams.weight = selectedFrame.frame3Weight;
         frame3.setLayoutParams(layoutParams);
 
         interstitialAd = new InterstitialAd(this);
@@ -833,8 +833,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
         // The counter is static in ImageUtils, so it counts across editor instances. The block
         // below runs on the 5th, 10th, 15th resume and so on.
-        ImageUtils.pendingCount++;
-        if (ImageUtils.pendingCount % 5 == 0) {
+        ImageUtils.resumeCount++;
+        if (ImageUtils.resumeCount % 5 == 0) {
             b.i.a.g.b_2 config = new b.i.a.g.b_2(1, 3);
             config.c = R.string.rate_app_description;
             b.i.a.g.a = config;
@@ -900,11 +900,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // Length is checked before trimming, so input of only spaces passes and stores an
                 // empty string.
                 if (this.textInput.getText().toString().length() != 0) {
-                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                         if (addTextLayout.getVisibility() == View.GONE) {
                             showVertically(addTextLayout);
                         }
-                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded) && addTextLayout.getVisibility() == View.GONE) {
+                    } else if (getString(R.string.landscape).equals(ImageUtils.orientation) && addTextLayout.getVisibility() == View.GONE) {
                         // Below API 23 the panel appears at once, without the width animation.
                         if (Build.VERSION.SDK_INT >= 23) {
                             showHorizontally(addTextLayout);
@@ -927,7 +927,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 onBackPressed();
                 return;
             case R.id.Save_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideVertically(overlayContainer);
@@ -942,7 +942,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                             hideVertically(addTextLayout);
                         }
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideHorizontally(overlayContainer);
@@ -980,7 +980,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             // Closes the other panels, then hides the overlay panel if it is shown or shows it if
             // it is GONE. An INVISIBLE panel is left as it is.
             case R.id.Overlay_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideVertically(addTextLayout);
                     }
@@ -999,7 +999,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideHorizontally(addTextLayout);
                     }
@@ -1027,7 +1027,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             // A GONE text panel is not shown directly; the dialog opens instead, and the panel
             // appears after OK with non-empty text.
             case R.id.Text_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1046,7 +1046,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1075,9 +1075,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
                 if (addTextLayout.getVisibility() == View.VISIBLE) {
-                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                         hideVertically(addTextLayout);
-                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                         hideHorizontally(addTextLayout);
                     }
                 }
@@ -1109,7 +1109,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return;
             // Tapping the editing area closes any open panel and ends sticker editing.
             case R.id.relative_main:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1122,7 +1122,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideVertically(addTextLayout);
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1143,7 +1143,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 return;
             case R.id.Sticker_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1161,7 +1161,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1184,12 +1184,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Reached only when the sticker panel was just shown. It clears the selection
                 // index and rebinds the list.
-                ImageUtils.selectedBlend = -1;
+                ImageUtils.selectedStickerIndex = -1;
                 stickerAdapter.notifyDataSetChanged();
                 return;
             // Same toggle rule as the overlay panel, applied to the filter list.
             case R.id.Filter_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1208,7 +1208,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1326,7 +1326,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
-            if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                 if (overlayContainer.getVisibility() == View.VISIBLE) {
                     hideVertically(overlayContainer);
                 }
@@ -1341,7 +1341,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
                 return;
-            } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                 if (overlayContainer.getVisibility() == View.VISIBLE) {
                     hideHorizontally(overlayContainer);
                 }
@@ -2032,8 +2032,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 h.thumb.setId(position);
                 h.nameView.setId(position);
                 // Holders are recycled, so non-matching rows must clear the border explicitly.
-                // Only the row at ImageUtils.offsetY keeps it.
-                if (position == ImageUtils.offsetY) {
+                // Only the row at ImageUtils.selectedFilterIndex keeps it.
+                if (position == ImageUtils.selectedFilterIndex) {
                     h.thumb.setBackground(PhotoEditorActivity.activity.getResources().getDrawable(R.drawable.drawable_image_border));
                 } else {
                     h.thumb.setBackground(null);

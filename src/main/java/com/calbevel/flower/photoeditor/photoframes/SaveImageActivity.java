@@ -97,7 +97,7 @@ public class SaveImageActivity extends l implements View.OnClickListener {
 
         // Unlike MainActivity, this runs the block on every resume. Its increment still shifts
         // MainActivity's every-fifth check.
-        ImageUtils.pendingCount ++;
+        ImageUtils.resumeCount ++;
 
         g.b_2 config = new g.b_2(1, 3);
 

@@ -188,10 +188,10 @@ public class StartActivity extends l implements View.OnClickListener {
      */
     public static void requestStoragePermission() {
 
-        String[] deniedPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        PermissionRequester.check(activeInstance, deniedPermissions, null, null, new PermissionCallback() {
+        PermissionRequester.check(activeInstance, permissions, null, null, new PermissionCallback() {
 
             @Override
             public boolean onDenied(Context context, ArrayList<String> array) {

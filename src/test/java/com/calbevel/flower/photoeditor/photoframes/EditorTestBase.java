@@ -23,11 +23,11 @@ abstract class EditorTestBase {
         MainActivity.frameList.clear();
         PhotoEditorActivity.stickerViews.clear();
         PhotoEditorActivity.selectedSticker = null;
-        ImageUtils.sampleSize = 0;
-        ImageUtils.offsetX = 0;
-        ImageUtils.offsetY = 0;
-        ImageUtils.maxSize = 0;
-        ImageUtils.rotation = 0;
+        ImageUtils.selectedFrameIndex = 0;
+        ImageUtils.selectedOverlayIndex = 0;
+        ImageUtils.selectedFilterIndex = 0;
+        ImageUtils.selectedBlendModeIndex = 0;
+        ImageUtils.selectedFontIndex = 0;
         PhotoEditorActivity.blendMode = android.graphics.PorterDuff.Mode.OVERLAY;
     }
 
@@ -36,9 +36,9 @@ abstract class EditorTestBase {
         TestSupport.addRows("Image_STICKER", 0xffff8800, STICKER_2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageDatabase.ImageRow frame = MainActivity.frameList.get(0);
-        frame.intValue = photos;
-        frame.floatScale = 1;
-        frame.floatY = 1;
+        frame.photoCount = photos;
+        frame.frame2Weight = 1;
+        frame.frame3Weight = 1;
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photos");
         main.onDone(List.of(Uri.fromFile(TestSupport.photo(dir, "one.png", 0xffcc3333, 1000)),
                 Uri.fromFile(TestSupport.photo(dir, "two.png", 0xff33cc33, 2000))));

@@ -61,8 +61,8 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<View> cards = items(main.imageRecycler);
         assertEquals(3, cards.size());
-        assertEquals(1, MainActivity.frameList.get(0).intValue);
-        assertEquals(1.0f, MainActivity.frameList.get(0).floatX, 0f);
+        assertEquals(1, MainActivity.frameList.get(0).photoCount);
+        assertEquals(1.0f, MainActivity.frameList.get(0).frame1Weight, 0f);
 
         tap(cards.get(0).findViewById(R.id.mCardview));
         FrameAdapterHost picker = (FrameAdapterHost) main.getFragmentManager().findFragmentByTag("picker");

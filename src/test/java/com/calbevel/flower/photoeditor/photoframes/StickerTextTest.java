@@ -143,7 +143,7 @@ public class StickerTextTest extends EditorTestBase {
         enterText(editor, "Hello", R.id.btn_ok);
         assertEquals(2, items(editor.fontList).size());
         tap(items(editor.fontList).get(1));
-        assertEquals(1, ImageUtils.rotation);
+        assertEquals(1, ImageUtils.selectedFontIndex);
         int dark = editor.getColor(R.color.colorPrimaryDark);
         assertEquals(dark, ((ColorDrawable) items(editor.fontList).get(1).getBackground()).getColor());
         assertNotEquals(dark, ((ColorDrawable) items(editor.fontList).get(0).getBackground()).getColor());
