@@ -25,9 +25,8 @@ public class GalleryClickListener implements View.OnClickListener {
         // Clicks are ignored while the picker is busy.
         if (!picker.busy) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // The host's result handling must check for request code 3002 to receive the picked
-            // image.
-            picker.startActivityForResult(intent, 3002);
+            // The host's result handling must check for REQUEST_GALLERY to receive the picked image.
+            picker.startActivityForResult(intent, FrameAdapterHost.REQUEST_GALLERY);
         }
     }
 

@@ -57,8 +57,8 @@ public class GalleryPickerClickListener implements View.OnClickListener {
         arguments.putInt("peekHeight", heightOfBottomSheet);
         arguments.putInt("gridSpacing", gridSpacing);
         arguments.putInt("minimumMultiSelectCount", maxSelected);
-        // Integer.MAX_VALUE, so the number of listed images is not capped.
-        arguments.putInt("maximumDisplayingImages", 2147483647);
+        // The number of listed images is not capped.
+        arguments.putInt("maximumDisplayingImages", Integer.MAX_VALUE);
         arguments.putInt("maximumMultiSelectCount", maxSelected);
         arguments.putInt("multiSelectTextColor", R.color.primary_text);
         arguments.putInt("multiSelectBarBgColor", android.R.color.white);

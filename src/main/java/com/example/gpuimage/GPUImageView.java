@@ -73,11 +73,11 @@ public class GPUImageView extends GLSurfaceView {
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			int height = MeasureSpec.getSize(heightMeasureSpec);
 
-			if (((float) width / (float) ratio) < height) {
-				height = Math.round(width / (float) ratio);
+			if (width / ratio < height) {
+				height = Math.round(width / ratio);
 			}
 			else {
-				width = Math.round(height * (float) ratio);
+				width = Math.round(height * ratio);
 			}
 
 			heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);

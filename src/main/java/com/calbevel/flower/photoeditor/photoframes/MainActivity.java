@@ -99,8 +99,7 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
         imageRecycler.setAdapter(adapter);
 
         rv_frames = findViewById(R.id.recyclerView_frame);
-        LinearLayoutManager l = new LinearLayoutManager(0, false);
-        rv_frames.setLayoutManager(l);
+        rv_frames.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
 
         adRequest = new d_2.a_2().a();
         i.a(this,getResources().getString(R.string.app_id));
@@ -126,7 +125,7 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
         });
         adView.a(adRequest);
 
-        MoreAppsDatabase obj = new MoreAppsDatabase(this);
+        new MoreAppsDatabase(this);
 
         if (getIntent().getExtras() != null) {
             for (String key : getIntent().getExtras().keySet()) {

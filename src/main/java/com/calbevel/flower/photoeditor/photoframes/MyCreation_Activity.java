@@ -56,8 +56,6 @@ public class MyCreation_Activity extends l {
         setContentView(R.layout.activity_my_creation);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        List<CreationItem> creationItemList = new ArrayList<CreationItem>();
-
         Log.i("LLLLLL", ""+ loadCreations().size());
 
         imgBack = findViewById(R.id.img_back);

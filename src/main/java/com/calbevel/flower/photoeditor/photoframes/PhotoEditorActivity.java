@@ -36,7 +36,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -136,10 +135,6 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     public static AssetManager assets;
     public static String blendModeName;
 
-    static {
-        String s = ImageUtils.blendModes[0];
-        new ArrayList<>();
-    }
     /**
      * Porter-Duff mode applyOverlay uses to combine each overlay with the photo.
      */
@@ -217,7 +212,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) initialWidth) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (initialWidth / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
@@ -325,9 +320,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         selectedSticker.setInEdit(true);
                     }
                 });
-                // -1, -1 is MATCH_PARENT for both sides, so every sticker covers the whole sticker
-                // layer.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                // MATCH_PARENT on both sides, so every sticker covers the whole sticker layer.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 stickerLayout.addView(stickerView, params);
                 stickerViews.add(stickerView);
                 if (selectedSticker != null) {
@@ -395,7 +389,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) initialHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
@@ -404,16 +398,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * duration is the width in dp divided by 100, so a 300 dp panel takes 3 ms.
      */
     public static void showHorizontally(final View v) {
-        v.measure(-1, -2);
+        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetWidth = v.getMeasuredWidth();
         v.getLayoutParams().width = 1;
         v.setVisibility(View.VISIBLE);
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                // The final frame sets -2, WRAP_CONTENT, so later content changes can resize the
-                // view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
-                v.getLayoutParams().width = interpolatedTime == 1.0f ? -2 : (int) (((float) targetWidth) * interpolatedTime);
+                // The final frame sets WRAP_CONTENT, so later content changes can resize the view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
+                v.getLayoutParams().width = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetWidth * interpolatedTime);
                 v.requestLayout();
             }
 
@@ -422,7 +415,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) (((((float) targetWidth) / v.getContext().getResources().getDisplayMetrics().density) / 100.0f) / 1.0f)));
+        a.setDuration((int) (targetWidth / v.getContext().getResources().getDisplayMetrics().density / 100.0f));
         v.startAnimation(a);
     }
 
@@ -431,14 +424,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * takes 300 ms.
      */
     public static void showVertically(final View v) {
-        v.measure(-1, -2);
+        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                v.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int) (((float) targetHeight) * interpolatedTime);
+                v.getLayoutParams().height = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
                 v.requestLayout();
             }
 
@@ -447,7 +440,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) targetHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
@@ -527,8 +520,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image__edit_land);
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
         assets = getAssets();
         dataHelper = new ImageDatabase(this);
@@ -564,9 +557,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         stickerButton = findViewById(R.id.Sticker_layout);
         stickerButton.setOnClickListener(this);
 
-        frame3 = (MaskableFrameLayout) findViewById(R.id.Frame_3);
-        frame1 = (MaskableFrameLayout) findViewById(R.id.Frame_1);
-        frame2 = (MaskableFrameLayout) findViewById(R.id.Frame_2);
+        frame3 = findViewById(R.id.Frame_3);
+        frame1 = findViewById(R.id.Frame_1);
+        frame2 = findViewById(R.id.Frame_2);
 
         frameImage = findViewById(R.id.Frame_Image);
 
@@ -595,9 +588,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         overlayContainer = findViewById(R.id.relative_overlay_container);
         overlayTypeRecycler = findViewById(R.id.recyler_overlay_type);
         if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
-            // Orientation 0 gives a horizontal list in portrait; landscape uses the default
-            // vertical list.
-            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            // A horizontal list in portrait; landscape uses the default vertical list.
+            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -605,7 +597,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         overlayRecycler = findViewById(R.id.recyler_overlay);
         if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
-            overlayRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            overlayRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -637,7 +629,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         filterRecycler = findViewById(R.id.recyler_filter);
         if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
-            filterRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            filterRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             filterRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -730,7 +722,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         stickerLayout = findViewById(R.id.stickerLayout);
         stickerRecycler = findViewById(R.id.recyler_sticker);
         if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
-            stickerRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            stickerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             stickerRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
@@ -752,7 +744,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         doneButton.setOnClickListener(this);
 
         fontList = findViewById(R.id.recycler_font_list);
-        fontList.setLayoutManager(new LinearLayoutManager(0, false));
+        fontList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         // Cleared so a recreated activity doesn't list the fonts twice.
         fontNames.clear();
         try {
@@ -795,15 +787,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         // Width 0 with a weight lets the LinearLayout split its width by weight: weights 1, 1 and
         // 2 give 25%, 25% and 50%. Hidden frames are GONE and take no share.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = selectedFrame.frame1Weight;
         frame1.setLayoutParams(layoutParams);
 
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = selectedFrame.frame2Weight;
         frame2.setLayoutParams(layoutParams);
 
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = selectedFrame.frame3Weight;
         frame3.setLayoutParams(layoutParams);
 
@@ -906,7 +898,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         }
                     } else if (getString(R.string.landscape).equals(ImageUtils.orientation) && addTextLayout.getVisibility() == View.GONE) {
                         // Below API 23 the panel appears at once, without the width animation.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             showHorizontally(addTextLayout);
                         } else {
                             addTextLayout.setVisibility(View.VISIBLE);
@@ -965,14 +957,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Shows the unfiltered snapshot; saveImage replaces it with the filtered bitmap.
                 imageMain.setImageBitmap(ImageUtils.bitmap);
-                ImageUtils.showProgress(this, Boolean.valueOf(true));
+                ImageUtils.showProgress(this, true);
                 // The 2000 ms delay lets the hide animations and the deselection redraw before
                 // saveImage reads mainLayout's drawing cache. A hide animation lasts the panel's
                 // size in dp as ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ImageUtils.showProgress(PhotoEditorActivity.this, Boolean.valueOf(false));
+                        ImageUtils.showProgress(PhotoEditorActivity.this, false);
                         triggerSave(PhotoEditorActivity.this);
                     }
                 }, 2000);
@@ -1298,8 +1290,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * pointers.
      */
     public final float getRotation(MotionEvent event) {
-        double delta_x = (double) (event.getX(0) - event.getX(1));
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), delta_x));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 
     /**
@@ -1316,7 +1307,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     public final float getDistance(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((y * y) + (x * x)));
+        return (float) Math.sqrt((y * y) + (x * x));
     }
 
     /**
@@ -1369,23 +1360,23 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Creates a new dialog on every call and rebinds textInput to it, with OK and Cancel routed to
-     * onClick. The window is full width (-1) and wraps its height (-2).
+     * onClick. The window is full width and wraps its height.
      */
     public final void showTextDialog() {
         textDialog = new Dialog(activity, R.style.CustomDialog);
         textDialog.setContentView(R.layout.dialog_text);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(textDialog.getWindow().getAttributes());
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         textDialog.show();
         textDialog.getWindow().setAttributes(lp);
 
         textInput = textDialog.findViewById(R.id.editText);
         // Preloads the last accepted text so it can be edited.
         textInput.setText(textValue);
-        ((Button) textDialog.findViewById(R.id.btn_ok)).setOnClickListener(this);
-        ((Button) textDialog.findViewById(R.id.btn_cancel)).setOnClickListener(this);
+        textDialog.findViewById(R.id.btn_ok).setOnClickListener(this);
+        textDialog.findViewById(R.id.btn_cancel).setOnClickListener(this);
     }
 
     /**
@@ -1490,18 +1481,17 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            // Masking with 0xff keeps the action code and drops the pointer index. Codes used: 0
-            // down, 1 up, 2 move, 5 another pointer down, 6 a pointer up.
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            // Masking keeps the action code and drops the pointer index.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image3SavedMatrix.set(image3Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Restores the matrix from touch-down, then applies the whole offset from
                     // startPoint, so each move replaces the previous one instead of adding to it.
@@ -1530,7 +1520,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image3Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image3OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image3OldDist);
                 // Zoom mode starts only when the fingers are more than 10 px apart; otherwise mode
@@ -1543,7 +1533,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Recorded even when zoom mode was not entered.
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }
@@ -1564,16 +1554,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image2SavedMatrix.set(image2Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Drag from the touch-down matrix by the total offset, as for image3.
                     image2Matrix.set(image2SavedMatrix);
@@ -1592,7 +1582,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image2Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image2OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image2OldDist);
                 if (image2OldDist > 10.0f) {
@@ -1602,7 +1592,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     Log.d("MultiTouchListener_1", "mode=ZOOM");
                 }
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }
@@ -1620,16 +1610,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image1SavedMatrix.set(image1Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Drag from the touch-down matrix by the total offset, as for image3.
                     image1Matrix.set(image1SavedMatrix);
@@ -1648,7 +1638,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image1Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image1OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image1OldDist);
                 if (image1OldDist > 10.0f) {
@@ -1658,7 +1648,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     Log.d("MultiTouchListener_1", "mode=ZOOM");
                 }
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }

@@ -52,7 +52,7 @@ public class SaveImageActivity extends l implements View.OnClickListener {
         share = findViewById(R.id.linear_share);
         share.setOnClickListener(this);
 
-        MoreAppsDatabase obj = new MoreAppsDatabase(this);
+        new MoreAppsDatabase(this);
 
         // Global.imagePath must be set before this activity starts. Here it is parsed as a Uri,
         // but share treats it as a plain file path.
@@ -159,11 +159,11 @@ public class SaveImageActivity extends l implements View.OnClickListener {
                 // The market scheme needs a store app to handle it. Without one, startActivity
                 // throws ActivityNotFoundException and the web page opens instead.
                 try {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException anfe) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(intent);
                 }
 
