@@ -36,7 +36,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -134,12 +133,8 @@ import java.util.List;
 
 public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener {
     public static AssetManager assets;
-    public static String path;
+    public static String blendModeName;
 
-    static {
-        String s = ImageUtils.blendModes[0];
-        new ArrayList<>();
-    }
     /**
      * Porter-Duff mode applyOverlay uses to combine each overlay with the photo.
      */
@@ -217,7 +212,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) initialWidth) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (initialWidth / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
@@ -325,9 +320,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         selectedSticker.setInEdit(true);
                     }
                 });
-                // -1, -1 is MATCH_PARENT for both sides, so every sticker covers the whole sticker
-                // layer.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                // MATCH_PARENT on both sides, so every sticker covers the whole sticker layer.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 stickerLayout.addView(stickerView, params);
                 stickerViews.add(stickerView);
                 if (selectedSticker != null) {
@@ -338,7 +332,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                     // Panels collapse along the axis that matches the layout: height in portrait,
                     // width in landscape.
-                    if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.portrait))) {
+                    if (ImageUtils.orientation.equals(activity.getResources().getString(R.string.portrait))) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideVertically(overlayContainer);
                         }
@@ -351,7 +345,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         if (addTextLayout.getVisibility() == View.VISIBLE) {
                             hideVertically(addTextLayout);
                         }
-                    } else if (ImageUtils.lastEncoded.equals(activity.getResources().getString(R.string.landscape))) {
+                    } else if (ImageUtils.orientation.equals(activity.getResources().getString(R.string.landscape))) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideHorizontally(overlayContainer);
                         }
@@ -395,7 +389,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) initialHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
@@ -404,16 +398,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * duration is the width in dp divided by 100, so a 300 dp panel takes 3 ms.
      */
     public static void showHorizontally(final View v) {
-        v.measure(-1, -2);
+        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetWidth = v.getMeasuredWidth();
         v.getLayoutParams().width = 1;
         v.setVisibility(View.VISIBLE);
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                // The final frame sets -2, WRAP_CONTENT, so later content changes can resize the
-                // view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
-                v.getLayoutParams().width = interpolatedTime == 1.0f ? -2 : (int) (((float) targetWidth) * interpolatedTime);
+                // The final frame sets WRAP_CONTENT, so later content changes can resize the view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
+                v.getLayoutParams().width = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetWidth * interpolatedTime);
                 v.requestLayout();
             }
 
@@ -422,7 +415,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) (((((float) targetWidth) / v.getContext().getResources().getDisplayMetrics().density) / 100.0f) / 1.0f)));
+        a.setDuration((int) (targetWidth / v.getContext().getResources().getDisplayMetrics().density / 100.0f));
         v.startAnimation(a);
     }
 
@@ -431,14 +424,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * takes 300 ms.
      */
     public static void showVertically(final View v) {
-        v.measure(-1, -2);
+        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                v.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int) (((float) targetHeight) * interpolatedTime);
+                v.getLayoutParams().height = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
                 v.requestLayout();
             }
 
@@ -447,11 +440,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return true;
             }
         };
-        a.setDuration((long) ((int) ((((float) targetHeight) / v.getContext().getResources().getDisplayMetrics().density) * 1.0f)));
+        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
     }
 
-    public ImageRow intValX;
+    public ImageRow selectedFrame;
     public ImageView image1;
     public ImageView image2;
     public ImageView image3;
@@ -527,19 +520,19 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image__edit_land);
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
         assets = getAssets();
         dataHelper = new ImageDatabase(this);
         stickerItems = dataHelper.getStickerRows();
 
-        // ImageUtils.sampleSize must be a valid index into MainActivity.frameList.
-        intValX = MainActivity.frameList.get(ImageUtils.sampleSize);
-        imagePath = intValX.image;
+        // ImageUtils.selectedFrameIndex must be a valid index into MainActivity.frameList.
+        selectedFrame = MainActivity.frameList.get(ImageUtils.selectedFrameIndex);
+        imagePath = selectedFrame.image;
         // Orientation key read by every panel branch. It is set to the landscape string here,
         // matching the orientation locked just below.
-        ImageUtils.lastEncoded = getResources().getString(R.string.landscape);
+        ImageUtils.orientation = getResources().getString(R.string.landscape);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -564,24 +557,24 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         stickerButton = findViewById(R.id.Sticker_layout);
         stickerButton.setOnClickListener(this);
 
-        frame3 = (MaskableFrameLayout) findViewById(R.id.Frame_3);
-        frame1 = (MaskableFrameLayout) findViewById(R.id.Frame_1);
-        frame2 = (MaskableFrameLayout) findViewById(R.id.Frame_2);
+        frame3 = findViewById(R.id.Frame_3);
+        frame1 = findViewById(R.id.Frame_1);
+        frame2 = findViewById(R.id.Frame_2);
 
         frameImage = findViewById(R.id.Frame_Image);
 
-        RequestBuilder<Drawable> stringGif;
+        RequestBuilder<Drawable> frameRequest;
         // An empty image string means the frame is loaded from its URL; otherwise the string is
         // decoded as Base64.
-        if (!intValX.image.equals("")) {
-            stringGif = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(imagePath));
+        if (!selectedFrame.image.equals("")) {
+            frameRequest = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(imagePath));
         } else {
-            stringGif = Glide.with(activity).load(intValX.url);
+            frameRequest = Glide.with(activity).load(selectedFrame.url);
         }
 
         // The crossfade is set on the same builder before into(), so it applies to this load.
-        stringGif.transition(DrawableTransitionOptions.withCrossFade());
-        stringGif.into(frameImage);
+        frameRequest.transition(DrawableTransitionOptions.withCrossFade());
+        frameRequest.into(frameImage);
 
         image1 = findViewById(R.id.Image_1);
         image1.setOnTouchListener(new Image1TouchListener());
@@ -594,19 +587,18 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         overlayContainer = findViewById(R.id.relative_overlay_container);
         overlayTypeRecycler = findViewById(R.id.recyler_overlay_type);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
-            // Orientation 0 gives a horizontal list in portrait; landscape uses the default
-            // vertical list.
-            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
+            // A horizontal list in portrait; landscape uses the default vertical list.
+            overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayTypeRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
         overlayTypeRecycler.setAdapter(new OverlayTypeAdapter(activity));
 
         overlayRecycler = findViewById(R.id.recyler_overlay);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
-            overlayRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
+            overlayRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             overlayRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -636,9 +628,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         overlayRecycler.setAdapter(new OverlayAdapter(activity, overlayDrawables));
 
         filterRecycler = findViewById(R.id.recyler_filter);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
-            filterRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
+            filterRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             filterRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -729,9 +721,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         stickerLayout = findViewById(R.id.stickerLayout);
         stickerRecycler = findViewById(R.id.recyler_sticker);
-        if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
-            stickerRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+        if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
+            stickerRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
             stickerRecycler.setLayoutManager(new LinearLayoutManager(activity));
         }
 
@@ -752,7 +744,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         doneButton.setOnClickListener(this);
 
         fontList = findViewById(R.id.recycler_font_list);
-        fontList.setLayoutManager(new LinearLayoutManager(0, false));
+        fontList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         // Cleared so a recreated activity doesn't list the fonts twice.
         fontNames.clear();
         try {
@@ -774,17 +766,17 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         frame1.setVisibility(View.GONE);
 
         // Display Frames According to number of Position
-        if (intValX.intValue == 1) {
-            // intValue 1, 2 or 3 needs that many entries in MainActivity.selectedUris. Any other
+        if (selectedFrame.photoCount == 1) {
+            // photoCount 1, 2 or 3 needs that many entries in MainActivity.selectedUris. Any other
             // value leaves every frame hidden.
             image1.setImageURI(MainActivity.selectedUris.get(0));
             frame1.setVisibility(View.VISIBLE);
-        } else if (intValX.intValue == 2) {
+        } else if (selectedFrame.photoCount == 2) {
             image1.setImageURI(MainActivity.selectedUris.get(0));
             image2.setImageURI(MainActivity.selectedUris.get(1));
             frame1.setVisibility(View.VISIBLE);
             frame2.setVisibility(View.VISIBLE);
-        } else if (intValX.intValue == 3) {
+        } else if (selectedFrame.photoCount == 3) {
             image1.setImageURI(MainActivity.selectedUris.get(0));
             image2.setImageURI(MainActivity.selectedUris.get(1));
             image3.setImageURI(MainActivity.selectedUris.get(2));
@@ -795,16 +787,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         // Width 0 with a weight lets the LinearLayout split its width by weight: weights 1, 1 and
         // 2 give 25%, 25% and 50%. Hidden frames are GONE and take no share.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatX;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.weight = selectedFrame.frame1Weight;
         frame1.setLayoutParams(layoutParams);
 
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatScale;
+        layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.weight = selectedFrame.frame2Weight;
         frame2.setLayoutParams(layoutParams);
 
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
-        layoutParams.weight = intValX.floatY;
+        layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.weight = selectedFrame.frame3Weight;
         frame3.setLayoutParams(layoutParams);
 
         interstitialAd = new InterstitialAd(this);
@@ -833,8 +825,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
         // The counter is static in ImageUtils, so it counts across editor instances. The block
         // below runs on the 5th, 10th, 15th resume and so on.
-        ImageUtils.pendingCount++;
-        if (ImageUtils.pendingCount % 5 == 0) {
+        ImageUtils.resumeCount++;
+        if (ImageUtils.resumeCount % 5 == 0) {
             b.i.a.g.b_2 config = new b.i.a.g.b_2(1, 3);
             config.c = R.string.rate_app_description;
             b.i.a.g.a = config;
@@ -900,13 +892,13 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // Length is checked before trimming, so input of only spaces passes and stores an
                 // empty string.
                 if (this.textInput.getText().toString().length() != 0) {
-                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                         if (addTextLayout.getVisibility() == View.GONE) {
                             showVertically(addTextLayout);
                         }
-                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded) && addTextLayout.getVisibility() == View.GONE) {
+                    } else if (getString(R.string.landscape).equals(ImageUtils.orientation) && addTextLayout.getVisibility() == View.GONE) {
                         // Below API 23 the panel appears at once, without the width animation.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             showHorizontally(addTextLayout);
                         } else {
                             addTextLayout.setVisibility(View.VISIBLE);
@@ -927,7 +919,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 onBackPressed();
                 return;
             case R.id.Save_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideVertically(overlayContainer);
@@ -942,7 +934,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                             hideVertically(addTextLayout);
                         }
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
                         if (overlayContainer.getVisibility() == View.VISIBLE) {
                             hideHorizontally(overlayContainer);
@@ -965,14 +957,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Shows the unfiltered snapshot; saveImage replaces it with the filtered bitmap.
                 imageMain.setImageBitmap(ImageUtils.bitmap);
-                ImageUtils.showProgress(this, Boolean.valueOf(true));
+                ImageUtils.showProgress(this, true);
                 // The 2000 ms delay lets the hide animations and the deselection redraw before
                 // saveImage reads mainLayout's drawing cache. A hide animation lasts the panel's
                 // size in dp as ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ImageUtils.showProgress(PhotoEditorActivity.this, Boolean.valueOf(false));
+                        ImageUtils.showProgress(PhotoEditorActivity.this, false);
                         triggerSave(PhotoEditorActivity.this);
                     }
                 }, 2000);
@@ -980,7 +972,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             // Closes the other panels, then hides the overlay panel if it is shown or shows it if
             // it is GONE. An INVISIBLE panel is left as it is.
             case R.id.Overlay_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideVertically(addTextLayout);
                     }
@@ -999,7 +991,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideHorizontally(addTextLayout);
                     }
@@ -1027,7 +1019,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             // A GONE text panel is not shown directly; the dialog opens instead, and the panel
             // appears after OK with non-empty text.
             case R.id.Text_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1046,7 +1038,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1075,9 +1067,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
                 if (addTextLayout.getVisibility() == View.VISIBLE) {
-                    if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                    if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                         hideVertically(addTextLayout);
-                    } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                    } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                         hideHorizontally(addTextLayout);
                     }
                 }
@@ -1109,7 +1101,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 return;
             // Tapping the editing area closes any open panel and ends sticker editing.
             case R.id.relative_main:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1122,7 +1114,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     if (addTextLayout.getVisibility() == View.VISIBLE) {
                         hideVertically(addTextLayout);
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1143,7 +1135,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 return;
             case R.id.Sticker_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1161,7 +1153,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1184,12 +1176,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Reached only when the sticker panel was just shown. It clears the selection
                 // index and rebinds the list.
-                ImageUtils.selectedBlend = -1;
+                ImageUtils.selectedStickerIndex = -1;
                 stickerAdapter.notifyDataSetChanged();
                 return;
             // Same toggle rule as the overlay panel, applied to the filter list.
             case R.id.Filter_layout:
-                if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+                if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideVertically(overlayContainer);
                     }
@@ -1208,7 +1200,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         return;
                     }
-                } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+                } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                     if (overlayContainer.getVisibility() == View.VISIBLE) {
                         hideHorizontally(overlayContainer);
                     }
@@ -1298,8 +1290,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * pointers.
      */
     public final float getRotation(MotionEvent event) {
-        double delta_x = (double) (event.getX(0) - event.getX(1));
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), delta_x));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 
     /**
@@ -1316,7 +1307,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     public final float getDistance(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((y * y) + (x * x)));
+        return (float) Math.sqrt((y * y) + (x * x));
     }
 
     /**
@@ -1326,7 +1317,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (overlayContainer.getVisibility() == View.VISIBLE || filterRecycler.getVisibility() == View.VISIBLE || stickerRecycler.getVisibility() == View.VISIBLE || addTextLayout.getVisibility() == View.VISIBLE) {
-            if (getString(R.string.portrait).equals(ImageUtils.lastEncoded)) {
+            if (getString(R.string.portrait).equals(ImageUtils.orientation)) {
                 if (overlayContainer.getVisibility() == View.VISIBLE) {
                     hideVertically(overlayContainer);
                 }
@@ -1341,7 +1332,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
                 return;
-            } else if (getString(R.string.landscape).equals(ImageUtils.lastEncoded)) {
+            } else if (getString(R.string.landscape).equals(ImageUtils.orientation)) {
                 if (overlayContainer.getVisibility() == View.VISIBLE) {
                     hideHorizontally(overlayContainer);
                 }
@@ -1369,23 +1360,23 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Creates a new dialog on every call and rebinds textInput to it, with OK and Cancel routed to
-     * onClick. The window is full width (-1) and wraps its height (-2).
+     * onClick. The window is full width and wraps its height.
      */
     public final void showTextDialog() {
         textDialog = new Dialog(activity, R.style.CustomDialog);
         textDialog.setContentView(R.layout.dialog_text);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(textDialog.getWindow().getAttributes());
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         textDialog.show();
         textDialog.getWindow().setAttributes(lp);
 
         textInput = textDialog.findViewById(R.id.editText);
         // Preloads the last accepted text so it can be edited.
         textInput.setText(textValue);
-        ((Button) textDialog.findViewById(R.id.btn_ok)).setOnClickListener(this);
-        ((Button) textDialog.findViewById(R.id.btn_cancel)).setOnClickListener(this);
+        textDialog.findViewById(R.id.btn_ok).setOnClickListener(this);
+        textDialog.findViewById(R.id.btn_cancel).setOnClickListener(this);
     }
 
     /**
@@ -1490,18 +1481,17 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            // Masking with 0xff keeps the action code and drops the pointer index. Codes used: 0
-            // down, 1 up, 2 move, 5 another pointer down, 6 a pointer up.
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            // Masking keeps the action code and drops the pointer index.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image3SavedMatrix.set(image3Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Restores the matrix from touch-down, then applies the whole offset from
                     // startPoint, so each move replaces the previous one instead of adding to it.
@@ -1530,7 +1520,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image3Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image3OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image3OldDist);
                 // Zoom mode starts only when the fingers are more than 10 px apart; otherwise mode
@@ -1543,7 +1533,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
                 // Recorded even when zoom mode was not entered.
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }
@@ -1564,16 +1554,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image2SavedMatrix.set(image2Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Drag from the touch-down matrix by the total offset, as for image3.
                     image2Matrix.set(image2SavedMatrix);
@@ -1592,7 +1582,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image2Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image2OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image2OldDist);
                 if (image2OldDist > 10.0f) {
@@ -1602,7 +1592,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     Log.d("MultiTouchListener_1", "mode=ZOOM");
                 }
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }
@@ -1620,16 +1610,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageView view = (ImageView) v;
-            int action = event.getAction() & 0xff;
-            if (action == 0) {
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
                 image1SavedMatrix.set(image1Matrix);
                 startPoint.set(event.getX(), event.getY());
                 Log.d("MultiTouchListener_1", "mode=DRAG");
                 mode = 1;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (mode == 1) {
                     // Drag from the touch-down matrix by the total offset, as for image3.
                     image1Matrix.set(image1SavedMatrix);
@@ -1648,7 +1638,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                         image1Matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                     }
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 image1OldDist = spacingOf(PhotoEditorActivity.this, event);
                 Log.d("MultiTouchListener_1", "oldDist=" + image1OldDist);
                 if (image1OldDist > 10.0f) {
@@ -1658,7 +1648,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     Log.d("MultiTouchListener_1", "mode=ZOOM");
                 }
                 startRotation = getRotation(event);
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 mode = 0;
                 Log.d("MultiTouchListener_1", "mode=NONE");
             }
@@ -2032,8 +2022,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 h.thumb.setId(position);
                 h.nameView.setId(position);
                 // Holders are recycled, so non-matching rows must clear the border explicitly.
-                // Only the row at ImageUtils.offsetY keeps it.
-                if (position == ImageUtils.offsetY) {
+                // Only the row at ImageUtils.selectedFilterIndex keeps it.
+                if (position == ImageUtils.selectedFilterIndex) {
                     h.thumb.setBackground(PhotoEditorActivity.activity.getResources().getDrawable(R.drawable.drawable_image_border));
                 } else {
                     h.thumb.setBackground(null);
