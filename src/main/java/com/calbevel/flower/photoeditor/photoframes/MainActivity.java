@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.a.j;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * The method onDone(List<Uri>) below is the override required by FrameAdapterHost.OnDoneListener.
  */
-public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
+public class MainActivity extends AppCompatActivity implements FrameAdapterHost.OnDoneListener {
     /**
      * These statics keep the last created instance and are overwritten on each onCreate.
      */

@@ -1,7 +1,7 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
 import a.a.k.k;
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +43,7 @@ import java.util.List;
  * This screen lists the files in the app_name folder on external storage, with share, delete and
  * full-screen view for each item.
  */
-public class MyCreation_Activity extends l {
+public class MyCreation_Activity extends AppCompatActivity {
 
     public RecyclerView recyclerViewMyCreation;
     public ImageView imgBack;

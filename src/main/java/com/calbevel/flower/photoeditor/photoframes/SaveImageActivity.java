@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import java.io.File;
 /**
  * This is the final screen: it shows Global.imagePath and offers rate, home and share.
  */
-public class SaveImageActivity extends l implements View.OnClickListener {
+public class SaveImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     public d_2 adRequest;
     public AdView adView;

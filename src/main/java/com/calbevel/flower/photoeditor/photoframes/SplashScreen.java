@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -29,7 +29,7 @@ import b.l.a.u;
  * Entry screen: starts the frame sync when a connection is available, otherwise shows the offline
  * dialog, then opens StartActivity after a fixed delay.
  */
-public class SplashScreen extends l {
+public class SplashScreen extends AppCompatActivity {
 
     public q pipeline;
 

@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Home screen with a banner ad, an auto-scrolling promotion pager, a promotion grid and four
  * buttons for gallery, more apps, rating and start.
  */
-public class StartActivity extends l implements View.OnClickListener {
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Set in onCreate and cleared in onDestroy; read by the static requestStoragePermission, so
