@@ -3,9 +3,11 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentManager;
+
 public class AppCompatActivity extends Activity {
 
-    public a.j.a.j l() {
-        return new a.j.a.j(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

@@ -1,6 +1,6 @@
 package app.photo.adapters;
 
-import a.j.a.r;
+import androidx.fragment.app.FragmentTransaction;
 import a.p.y;
 
 import android.os.Bundle;
@@ -72,8 +72,8 @@ public class GalleryPickerClickListener implements View.OnClickListener {
         picker.f(arguments);
         picker.g0 = false;
         picker.h0 = true;
-        r transaction = MainActivity.fragmentManager.a();
-        transaction.a(picker, "picker");
-        transaction.a();
+        FragmentTransaction transaction = MainActivity.fragmentManager.beginTransaction();
+        transaction.add(picker, "picker");
+        transaction.commit();
     }
 }

@@ -1,7 +1,7 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.j.a.j;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
      */
     public static Context context;
     public static Activity activity;
-    public static j fragmentManager;
+    public static FragmentManager fragmentManager;
 
     public d_2 adRequest;
     public AdView adView;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
         list = frameManager.getFrameRows();
         Log.e("Frame_list_size: ", list.size() + "");
 
-        fragmentManager = l();
+        fragmentManager = getSupportFragmentManager();
 
         imageRecycler = findViewById(R.id.Image_Record);
 
