@@ -1,4 +1,4 @@
-// Stand-in for the support library's alert dialog controller and its parameters (b_2), written for this project.
+// Stand-in for the support library's alert dialog controller and its parameters (AlertParams), written for this project.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
@@ -6,15 +6,15 @@ import android.view.View;
 
 public class AlertController {
 
-    public static class b_2 {
-        public int c;
-        public CharSequence f;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        public boolean r = true;
-        public View w;
+    public static class AlertParams {
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public View mView;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class c_2 {
-    public a.a.k.k.a_2 a;
+    public androidx.appcompat.app.AlertDialog.Builder a;
     public LinearLayout b_4;
     public b.g.a.c_2 c;
     public b.g.a.l.c_2 d;
@@ -22,7 +22,7 @@ public class c_2 {
     public Integer[] n = new Integer[5];
 
     public c_2(Context context) {
-        a = new a.a.k.k.a_2(context);
+        a = new androidx.appcompat.app.AlertDialog.Builder(context);
         int padding = a(context, b.g.a.f.default_slider_height) / 2;
         b_4 = new LinearLayout(context);
         b_4.setOrientation(LinearLayout.VERTICAL);
@@ -31,7 +31,7 @@ public class c_2 {
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(-1, 0, 1f);
         wheelParams.gravity = Gravity.CENTER_HORIZONTAL;
         b_4.addView(c, wheelParams);
-        a.a_5.w = b_4;
+        a.P.mView = b_4;
     }
 
     public Integer b(Integer[] colors) {

@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.k;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -195,10 +195,10 @@ public class MyCreation_Activity extends AppCompatActivity {
 
                         // Yes deletes the file first and changes the list only if that succeeds,
                         // so a failed delete leaves the row in place.
-                        k.a_2 b = new k.a_2(context);
-                        AlertController.b_2 params = b.a_5;
-                        params.h = "Are you sure you want to delete?";
-                        params.r = false;
+                        AlertDialog.Builder b = new AlertDialog.Builder(context);
+                        AlertController.AlertParams params = b.P;
+                        params.mMessage = "Are you sure you want to delete?";
+                        params.mCancelable = false;
 
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
 
@@ -234,20 +234,20 @@ public class MyCreation_Activity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         };
-                        params.i = "Yes";
-                        params.k = yesListener;
+                        params.mPositiveButtonText = "Yes";
+                        params.mPositiveButtonListener = yesListener;
 
                         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         };
-                        params.l = "No";
-                        params.n = noListener;
-                        params.f = "Delete!";
-                        params.c = R.drawable.ic_delete_my_creation;
+                        params.mNegativeButtonText = "No";
+                        params.mNegativeButtonListener = noListener;
+                        params.mTitle = "Delete!";
+                        params.mIconId = R.drawable.ic_delete_my_creation;
 
-                        b.a().show();
+                        b.create().show();
 
                     }
 

@@ -1394,7 +1394,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      */
     public final void showColorPicker() {
         b.g.a.j.c_2 colorPicker = new b.g.a.j.c_2(this);
-        colorPicker.a.a_5.f = "Choose Color";
+        colorPicker.a.P.mTitle = "Choose Color";
         int primaryColor = getResources().getColor(R.color.colorPrimary);
         colorPicker.n[0] = primaryColor;
         b.g.a.k.c_2 renderer = y.a(b.g.a.c_2.c_3.FLOWER);
@@ -1409,14 +1409,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
         b.g.a.j.a_2 okListener = new b.g.a.j.a_2() {
         };
-        colorPicker.a.b("ok", new b.g.a.j.b_2(colorPicker, okListener));
+        colorPicker.a.setPositiveButton("ok", new b.g.a.j.b_2(colorPicker, okListener));
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        colorPicker.a.a("cancel", cancelListener);
-        Context context = colorPicker.a.b();
+        colorPicker.a.setNegativeButton("cancel", cancelListener);
+        Context context = colorPicker.a.getContext();
         b.g.a.c_2 colorPickerView = colorPicker.c;
         Integer[] numArr = colorPicker.n;
         colorPickerView.a(numArr, colorPicker.b(numArr).intValue());
@@ -1471,7 +1471,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             colorPicker.g.setVisibility(0);
             colorPicker.c.a(colorPicker.g, colorPicker.b(colorPicker.n));
         }
-        colorPicker.a.a().show();
+        colorPicker.a.create().show();
     }
 
     /**
