@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,8 +154,8 @@ public class FrameAdapterHost extends DialogFragment {
         countText = root.findViewById(R.id.imagepicker_count);
         doneText = root.findViewById(R.id.imagepicker_done);
         if (multiSelect) {
-            bar.setBackgroundColor(a.g.e.a_2.a(ctx, barColor));
-            doneText.setTextColor(a.g.e.a_2.a(ctx, doneColor));
+            bar.setBackgroundColor(ContextCompat.getColor(ctx, barColor));
+            doneText.setTextColor(ContextCompat.getColor(ctx, doneColor));
             doneText.setOnClickListener(new DoneClickListener(this));
             updateSelectionCount(this, 0);
         } else {
@@ -191,7 +192,7 @@ public class FrameAdapterHost extends DialogFragment {
         if (picker.countText == null || picker.g() == null) {
             return;
         }
-        picker.countText.setTextColor(a.g.e.a_2.a(picker.g(), picker.textColor));
+        picker.countText.setTextColor(ContextCompat.getColor(picker.g(), picker.textColor));
         picker.countText.setText(picker.getString(R.string.imagepicker_multiselect_count, count, picker.maxSelectCount));
         boolean enough = count >= picker.minSelectCount;
         picker.doneText.setEnabled(enough);

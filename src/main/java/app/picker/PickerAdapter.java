@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -245,7 +246,7 @@ public class PickerAdapter extends RecyclerView.Adapter {
                                     FrameAdapterHost host = ((OverLimitListener) overLimitCallback).picker;
                                     // Show the over-selection warning in the count text
                                     if (host.showOverselectWarning && host.countText != null && host.g() != null) {
-                                        host.countText.setTextColor(a.g.e.a_2.a(host.g(), host.overselectColor));
+                                        host.countText.setTextColor(ContextCompat.getColor(host.g(), host.overselectColor));
                                         host.countText.setText(host.getString(Strings.imagepicker_multiselect_overselect,
                                                 new Object[]{Integer.valueOf(host.maxSelectCount)}));
                                     }
