@@ -1,13 +1,13 @@
 package app.photo.listeners;
 
-import a.s.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calbevel.flower.photoeditor.photoframes.StartActivity;
 
 /**
  * Selects the matching tab when the pager page changes.
  */
-public class TabPageChangeListener implements b_2.j {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final StartActivity activity;
 
@@ -16,17 +16,17 @@ public class TabPageChangeListener implements b_2.j {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Only this callback does anything; the other two are empty. The page index is used
         // directly as the tab index.
         activity.tabIndicator.c(position).a();
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

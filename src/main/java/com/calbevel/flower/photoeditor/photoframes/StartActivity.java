@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.photo.frame.editor.common.PromotionAppClickListener;
 import app.photo.listeners.TabPageChangeListener;
@@ -153,7 +154,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             for (int i = 0; i < adSource.getPromotionApps(StartActivity.this).size(); i++) {
                 tabIndicator.a(tabIndicator.d());
             }
-            promotionPager.a(new TabPageChangeListener(StartActivity.this));
+            promotionPager.addOnPageChangeListener(new TabPageChangeListener(StartActivity.this));
             // The indicator is shown only for two or more pages.
             if (adSource.getPromotionApps(StartActivity.this).size() >= 2) {
                 tabIndicator.setVisibility(View.VISIBLE);
@@ -254,7 +255,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    public class PromotionPagerAdapter extends a.s.a.a_2 {
+    public class PromotionPagerAdapter extends PagerAdapter {
         public Context context;
         public ArrayList<PromotionApp> apps;
         public LayoutInflater inflater;
@@ -269,13 +270,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // One page per promotion app.
             return this.apps.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Each page shows the app's icon and name; a tap opens it like the grid.
             RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.promotion_app_container, container, false);
             c_2.d(context).a(apps.get(position).iconUrl).a((ImageView) page.findViewById(R.id.img_app_icon));
@@ -286,13 +287,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own view, so identity comparison is enough.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast requires every page to be a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }

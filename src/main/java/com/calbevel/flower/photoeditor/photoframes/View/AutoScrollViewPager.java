@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes.View;
 
-import a.s.a.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,7 +14,7 @@ import android.view.MotionEvent;
  * reschedules the coming step, so an interval set after startAutoScroll applies to the first
  * step too. Steps keep a fixed cadence counted from the previous step's due time.
  */
-public class AutoScrollViewPager extends b_2 {
+public class AutoScrollViewPager extends ViewPager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable step = this::step;

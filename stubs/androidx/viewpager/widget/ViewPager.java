@@ -1,5 +1,5 @@
-// Stand-in for the pager library's page view (short name a.s.a.b_2), written for this project.
-package a.s.a;
+// Stand-in for the pager library's page view (androidx ViewPager), written for this project.
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,38 +9,38 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends FrameLayout {
+public class ViewPager extends FrameLayout {
 
-    public interface j {
-        void a(int position, float offset, int offsetPx);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPx);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<j> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final List<Object> pages = new ArrayList<>();
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         for (int i = 0; i < pages.size(); i++) {
-            this.adapter.a(this, i, pages.get(i));
+            this.adapter.destroyItem(this, i, pages.get(i));
         }
         pages.clear();
         this.adapter = adapter;
         current = 0;
         for (int i = 0; i < pageCount(); i++) {
-            pages.add(adapter.a(this, i));
+            pages.add(adapter.instantiateItem(this, i));
         }
         showCurrent();
     }
@@ -59,19 +59,19 @@ public class b_2 extends FrameLayout {
         }
         current = target;
         showCurrent();
-        for (j listener : new ArrayList<>(listeners)) {
-            listener.b(target);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(target);
         }
     }
 
     protected int pageCount() {
-        return adapter == null ? 0 : adapter.a();
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     private void showCurrent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean shown = current < pages.size() && adapter.a(child, pages.get(current));
+            boolean shown = current < pages.size() && adapter.isViewFromObject(child, pages.get(current));
             child.setVisibility(shown ? VISIBLE : GONE);
         }
     }
