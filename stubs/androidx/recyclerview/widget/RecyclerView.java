@@ -1,4 +1,4 @@
-// Stand-in for the list library's list view (androidx RecyclerView, with short names f and c0), written for this project.
+// Stand-in for the list library's list view (androidx RecyclerView), written for this project.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -45,11 +45,11 @@ public class RecyclerView extends FrameLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_5.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_5.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         fill();
     }
@@ -120,7 +120,7 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        public final Observers a_5 = new Observers();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -133,49 +133,25 @@ public class RecyclerView extends FrameLayout {
         }
 
         public final void notifyDataSetChanged() {
-            a_5.a();
+            mObservable.notifyChanged();
         }
 
         public final void notifyItemChanged(int position) {
-            for (RecyclerView view : new ArrayList<>(a_5.views)) {
+            for (RecyclerView view : new ArrayList<>(mObservable.views)) {
                 view.rebind(position);
             }
         }
     }
 
-    /** The views an adapter is shown in; {@code a()} tells them the whole data set changed. */
-    public static final class Observers {
+    /** The views an adapter is shown in; {@code notifyChanged()} tells them the whole data set changed. */
+    public static final class AdapterDataObservable {
 
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.fill();
             }
-        }
-    }
-
-    public abstract static class f<VH extends c0> extends Adapter<VH> {
-
-        public abstract int a();
-
-        public abstract VH b(ViewGroup parent, int viewType);
-
-        public abstract void b(VH holder, int position);
-
-        @Override
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return b(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(VH holder, int position) {
-            b(holder, position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return a();
         }
     }
 
@@ -190,20 +166,6 @@ public class RecyclerView extends FrameLayout {
 
         public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class c0 extends ViewHolder {
-
-        public final View b_4;
-
-        public c0(View itemView) {
-            super(itemView);
-            b_4 = itemView;
-        }
-
-        public final int k() {
-            return getAdapterPosition();
         }
     }
 

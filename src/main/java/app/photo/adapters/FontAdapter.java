@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for font containers to hold and manipulate font objects and click listeners.
  */
 
-public class FontAdapter extends RecyclerView.f {
+public class FontAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<String> fonts;
@@ -30,7 +30,7 @@ public class FontAdapter extends RecyclerView.f {
         this.fonts = fonts;
     }
 
-    public class FontViewHolder extends RecyclerView.c0 {
+    public class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
         public RelativeLayout container;
 
@@ -42,14 +42,14 @@ public class FontAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_fonts, parent, false);
         final FontViewHolder vh = new FontViewHolder(v);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
 
         // Only the row equal to ImageUtils.rotation gets the dark background. Every other row is
@@ -70,7 +70,7 @@ public class FontAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fonts.size();
     }
 }

@@ -31,6 +31,6 @@ public class FontClickListener implements View.OnClickListener {
         Typeface typeface = Typeface.createFromAsset(adapter.activity.getAssets(), "fonts/" + adapter.fonts.get(position));
         PhotoEditorActivity.textPreview.setTypeface(typeface);
 
-        adapter.a_5.a();
+        adapter.mObservable.notifyChanged();
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for image preview containers to hold and manipulate image preview thumbnails and click listeners.
  */
 
-public class FrameGridAdapter extends RecyclerView.f {
+public class FrameGridAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<ImageDatabase.ImageRow> frames;
@@ -32,7 +32,7 @@ public class FrameGridAdapter extends RecyclerView.f {
         this.frames = frames;
     }
 
-    public class FrameViewHolder extends RecyclerView.c0 {
+    public class FrameViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView imageView;
 
@@ -44,14 +44,14 @@ public class FrameGridAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_frames, parent, false);
         final FrameViewHolder vh = new FrameViewHolder(v);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
         b.d.a.j<Drawable> requestBuilder;
 
@@ -84,7 +84,7 @@ public class FrameGridAdapter extends RecyclerView.f {
      * The count follows the list passed to the constructor, which is held by reference.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return frames.size();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for overlay containers to hold and manipulate overlay objects and click listeners.
  */
 
-public class OverlayAdapter extends RecyclerView.f {
+public class OverlayAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<Integer> overlays;
@@ -30,7 +30,7 @@ public class OverlayAdapter extends RecyclerView.f {
         this.overlays = overlays;
     }
 
-    public class OverlayViewHolder extends RecyclerView.c0 {
+    public class OverlayViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public OverlayViewHolder(View v) {
@@ -40,14 +40,14 @@ public class OverlayAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_overlay, parent, false);
         final OverlayViewHolder vh = new OverlayViewHolder(v);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OverlayViewHolder holder = (OverlayViewHolder) viewHolder;
         // Only the thumbnail at the shared selected index gets a border. Others are cleared,
         // because recycled views keep their previous background.
@@ -73,7 +73,7 @@ public class OverlayAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return overlays.size();
     }
 }

@@ -26,6 +26,6 @@ public class OverlayClickListener implements View.OnClickListener {
         // and OverlayTypeClickListener reapplies it.
         ImageUtils.offsetX = position;
         PhotoEditorActivity.applyOverlay(ImageUtils.offsetX);
-        adapter.a_5.a();
+        adapter.mObservable.notifyChanged();
     }
 }

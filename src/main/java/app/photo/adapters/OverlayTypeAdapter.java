@@ -17,7 +17,7 @@ import com.calbevel.flower.photoeditor.photoframes.R;
  * Adapter for overlay type containers to hold and manipulate overlay type objects and click listeners.
  */
 
-public class OverlayTypeAdapter extends RecyclerView.f {
+public class OverlayTypeAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
 
@@ -25,7 +25,7 @@ public class OverlayTypeAdapter extends RecyclerView.f {
         this.activity = activity;
     }
 
-    public class OverlayTypeViewHolder extends RecyclerView.c0 {
+    public class OverlayTypeViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
 
         public OverlayTypeViewHolder(View v) {
@@ -35,14 +35,14 @@ public class OverlayTypeAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_overlay_type, parent, false);
         final OverlayTypeViewHolder vh = new OverlayTypeViewHolder(v);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OverlayTypeViewHolder holder = (OverlayTypeViewHolder) viewHolder;
         // maxSize holds the selected blend index. Only the matching label gets the selected
         // background, and the others are cleared.
@@ -57,7 +57,7 @@ public class OverlayTypeAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from blendModes. Any index without a case in toPorterDuffMode is
         // applied as OVERLAY.
         return ImageUtils.blendModes.length;

@@ -29,6 +29,6 @@ public class OverlayTypeClickListener implements View.OnClickListener {
         // with it.
         PhotoEditorActivity.blendMode = adapter.toPorterDuffMode(ImageUtils.maxSize);
         PhotoEditorActivity.applyOverlay(ImageUtils.offsetX);
-        adapter.a_5.a();
+        adapter.mObservable.notifyChanged();
     }
 }

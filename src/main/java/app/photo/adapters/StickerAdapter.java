@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for Photo Sticker containers to hold and manipulate sticker objects and click listeners.
  */
 
-public class StickerAdapter extends RecyclerView.f {
+public class StickerAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ImageDatabase.ImageRow> stickers;
@@ -32,7 +32,7 @@ public class StickerAdapter extends RecyclerView.f {
         this.stickers = stickers;
     }
 
-    public class StickerViewHolder extends RecyclerView.c0 {
+    public class StickerViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public RelativeLayout container;
 
@@ -44,14 +44,14 @@ public class StickerAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.graphics_sticker, parent, false);
         final StickerViewHolder vh = new StickerViewHolder(v);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
 
         // Only the item equal to ImageUtils.selectedBlend gets a border. Others are cleared,
@@ -83,7 +83,7 @@ public class StickerAdapter extends RecyclerView.f {
      * The count follows the list passed to the constructor, which is held by reference.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return stickers.size();
     }
 

@@ -92,7 +92,7 @@ public class StickerClickListener implements View.OnClickListener {
                         @Override
                         public void run() {
                             PhotoEditorActivity.addSticker(sticker);
-                            adapter.a_5.a();
+                            adapter.mObservable.notifyChanged();
                         }
                     });
 

@@ -67,6 +67,6 @@ public class EffectOptionClickListener implements View.OnClickListener {
         // Records the chosen effect index in shared state before the list is refreshed.
         ImageUtils.offsetY =  position;
 
-        options.a_5.a();
+        options.mObservable.notifyChanged();
     }
 }

@@ -125,7 +125,7 @@ public class MyCreation_Activity extends AppCompatActivity {
     /**
      * The adapter keeps the list it is given, and deletes remove items from that same list.
      */
-    public class CreationAdapter extends RecyclerView.f<CreationAdapter.CreationViewHolder> {
+    public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationViewHolder> {
 
         public Context context;
         public List<CreationItem> creations;
@@ -138,7 +138,7 @@ public class MyCreation_Activity extends AppCompatActivity {
         }
 
         @Override
-        public CreationViewHolder b(ViewGroup parent, int viewType) {
+        public CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_creation_content, parent, false);
 
@@ -146,18 +146,18 @@ public class MyCreation_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void b(final CreationViewHolder holder, int position) {
+        public void onBindViewHolder(final CreationViewHolder holder, int position) {
 
             c_2.d(context).a(creations.get(position).path).a(holder.img_U_img);
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return creations.size();
         }
 
-        public class CreationViewHolder extends RecyclerView.c0 {
+        public class CreationViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView img_U_img;
             public LinearLayout linearDelete, linearShare;
@@ -175,7 +175,7 @@ public class MyCreation_Activity extends AppCompatActivity {
 
                         // The authority, package name plus ".fileprovider", has to match the
                         // provider declared for this app.
-                        Uri screenshotUri = FileProvider.a(context, getPackageName() + ".fileprovider", new File(creations.get(k()).path));
+                        Uri screenshotUri = FileProvider.a(context, getPackageName() + ".fileprovider", new File(creations.get(getAdapterPosition()).path));
 
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         // FLAG_ACTIVITY_NEW_DOCUMENT lets the share target open as its own recents
@@ -205,17 +205,17 @@ public class MyCreation_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // creations.get(k()) is looked up again when Yes is pressed, not
-                                // when the dialog opens.
-                                File file = new File(creations.get(k()).path);
+                                // creations.get(getAdapterPosition()) is looked up again when Yes is
+                                // pressed, not when the dialog opens.
+                                File file = new File(creations.get(getAdapterPosition()).path);
                                 boolean deleted = file.delete();
                                 // remove(Object) drops the first element equal to that item.
                                 if (deleted) {
 
                                     // File Deleted
-                                    creations.remove(creations.get(k()));
+                                    creations.remove(creations.get(getAdapterPosition()));
                                     Toast.makeText(MyCreation_Activity.this, "Image Deleted", Toast.LENGTH_SHORT).show();
-                                    CreationAdapter.this.a_5.a();
+                                    CreationAdapter.this.mObservable.notifyChanged();
 
                                     // Only the empty case switches views; otherwise the list stays
                                     // visible.
@@ -258,7 +258,7 @@ public class MyCreation_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        openFullImage(MyCreation_Activity.this, creations.get(k()).path);
+                        openFullImage(MyCreation_Activity.this, creations.get(getAdapterPosition()).path);
                     }
                 });
 

@@ -299,7 +299,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    public class PromotionAppsAdapter extends RecyclerView.f {
+    public class PromotionAppsAdapter extends RecyclerView.Adapter {
         public Context context;
         public Animation shakeAnimation;
         public ArrayList<PromotionApp> apps;
@@ -313,19 +313,19 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // One grid cell per promotion app.
             return this.apps.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.promotion_app_container, parent, false);
             return new AppViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder appHolder = (AppViewHolder) holder;
             // A failure binding one row is only printed, and the row may be left partly filled.
             try {
@@ -335,15 +335,15 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 // Only highlight value 1 shakes; all highlighted rows share the same Animation
                 // instance.
                 if (apps.get(position).highlight == 1)
-                    appHolder.b_4.startAnimation(shakeAnimation);
+                    appHolder.itemView.startAnimation(shakeAnimation);
                 // The listener receives this adapter and the bound position.
-                appHolder.b_4.setOnClickListener(new PromotionAppClickListener(this, position));
+                appHolder.itemView.setOnClickListener(new PromotionAppClickListener(this, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        public class AppViewHolder extends RecyclerView.c0 {
+        public class AppViewHolder extends RecyclerView.ViewHolder {
             public ImageView appIcon;
             public TextView appName;
 
