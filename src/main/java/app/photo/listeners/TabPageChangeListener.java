@@ -23,7 +23,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Only this callback does anything; the other two are empty. The page index is used
         // directly as the tab index.
-        activity.tabIndicator.c(position).a();
+        activity.tabIndicator.getTabAt(position).select();
     }
 
     @Override

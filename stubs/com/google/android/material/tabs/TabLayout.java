@@ -19,22 +19,22 @@ public class TabLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    public void f() {
+    public void removeAllTabs() {
         removeAllViews();
     }
 
-    public Tab d() {
+    public Tab newTab() {
         return new Tab();
     }
 
-    public void a(Tab tab) {
+    public void addTab(Tab tab) {
         int size = dp(8);
         LayoutParams params = new LayoutParams(size, size);
         params.setMargins(dp(4), dp(4), dp(4), dp(4));
         addView(tab, params);
     }
 
-    public Tab c(int index) {
+    public Tab getTabAt(int index) {
         return (Tab) getChildAt(index);
     }
 
@@ -55,7 +55,7 @@ public class TabLayout extends LinearLayout {
             setBackground(dot);
         }
 
-        public void a() {
+        public void select() {
             for (int i = 0; i < TabLayout.this.getChildCount(); i++) {
                 View tab = TabLayout.this.getChildAt(i);
                 tab.setSelected(tab == this);

@@ -147,12 +147,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             promotionPager.setCycle(true);
             promotionPager.setStopScrollWhenTouch(true);
 
-            tabIndicator.f();
+            tabIndicator.removeAllTabs();
             Log.i("LLLLLL_SIZE", adSource.getPromotionApps(StartActivity.this).size() + " **");
             // One tab per promotion app keeps tab index equal to page index; getPromotionApps is
             // called again on every iteration.
             for (int i = 0; i < adSource.getPromotionApps(StartActivity.this).size(); i++) {
-                tabIndicator.a(tabIndicator.d());
+                tabIndicator.addTab(tabIndicator.newTab());
             }
             promotionPager.addOnPageChangeListener(new TabPageChangeListener(StartActivity.this));
             // The indicator is shown only for two or more pages.
@@ -164,7 +164,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             PromotionPagerAdapter mAdapter = new PromotionPagerAdapter(StartActivity.this, adSource.getPromotionApps(StartActivity.this), adSource);
 
             promotionPager.setAdapter(mAdapter);
-            tabIndicator.c(promotionPager.getCurrentItem()).a();
+            tabIndicator.getTabAt(promotionPager.getCurrentItem()).select();
             if (adSource.getPromotionApps(StartActivity.this).size() > 0) {
                 otherAppsText.setVisibility(View.VISIBLE);
             }
