@@ -18,7 +18,7 @@ public class FileProvider extends ContentProvider {
 
     private static final String ROOT = "/root";
 
-    public static Uri a(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         return new Uri.Builder().scheme("content").authority(authority)
                 .encodedPath(ROOT + Uri.encode(file.getAbsolutePath(), "/")).build();
     }

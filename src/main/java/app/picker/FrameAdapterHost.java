@@ -208,7 +208,7 @@ public class FrameAdapterHost extends DialogFragment {
         }
         dir.mkdirs();
         File photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        picker.cameraUri = FileProvider.a(ctx, picker.providerAuthority, photo);
+        picker.cameraUri = FileProvider.getUriForFile(ctx, picker.providerAuthority, photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, picker.cameraUri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -175,7 +175,7 @@ public class MyCreation_Activity extends AppCompatActivity {
 
                         // The authority, package name plus ".fileprovider", has to match the
                         // provider declared for this app.
-                        Uri screenshotUri = FileProvider.a(context, getPackageName() + ".fileprovider", new File(creations.get(getAdapterPosition()).path));
+                        Uri screenshotUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(creations.get(getAdapterPosition()).path));
 
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         // FLAG_ACTIVITY_NEW_DOCUMENT lets the share target open as its own recents

@@ -129,7 +129,7 @@ public class SaveImageActivity extends AppCompatActivity implements View.OnClick
 
                 // imagePath is used as a file path here, so a content Uri string would not resolve
                 // to the file.
-                Uri screenshotUri = FileProvider.a(SaveImageActivity.this, getPackageName() + ".fileprovider", new File(Global.imagePath));
+                Uri screenshotUri = FileProvider.getUriForFile(SaveImageActivity.this, getPackageName() + ".fileprovider", new File(Global.imagePath));
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
