@@ -46,9 +46,9 @@ public class FrameAdapterHost extends DialogFragment {
     }
 
     /** Cancelable; applied in onCreate. */
-    public boolean g0 = true;
+    public boolean cancelable = true;
     /** Shown as a dialog; applied in onCreate. */
-    public boolean h0 = true;
+    public boolean showsDialog = true;
 
     public OnDoneListener doneListener;
     public OnUriSelectedListener uriListener;
@@ -75,14 +75,6 @@ public class FrameAdapterHost extends DialogFragment {
     private TextView doneText;
     private Uri cameraUri;
 
-    public void f(Bundle arguments) {
-        setArguments(arguments);
-    }
-
-    public Context g() {
-        return getActivity();
-    }
-
     public void setBusy(boolean busy) {
         this.busy = busy;
     }
@@ -90,8 +82,8 @@ public class FrameAdapterHost extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable(g0);
-        setShowsDialog(h0);
+        setCancelable(cancelable);
+        setShowsDialog(showsDialog);
         setStyle(STYLE_NO_TITLE, 0);
         readArguments(getArguments() != null ? getArguments() : new Bundle());
         Activity host = getActivity();
@@ -131,7 +123,7 @@ public class FrameAdapterHost extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = g();
+        Context ctx = getActivity();
         View root = inflater.inflate(R.layout.imagepicker_dialog, container, false);
 
         adapter = new PickerAdapter(ctx, multiSelect, showCamera, showGallery);
@@ -189,10 +181,10 @@ public class FrameAdapterHost extends DialogFragment {
 
     /** Shows the selection count in the normal colour and enables Done once enough are picked. */
     public static void updateSelectionCount(FrameAdapterHost picker, int count) {
-        if (picker.countText == null || picker.g() == null) {
+        if (picker.countText == null || picker.getActivity() == null) {
             return;
         }
-        picker.countText.setTextColor(ContextCompat.getColor(picker.g(), picker.textColor));
+        picker.countText.setTextColor(ContextCompat.getColor(picker.getActivity(), picker.textColor));
         picker.countText.setText(picker.getString(R.string.imagepicker_multiselect_count, count, picker.maxSelectCount));
         boolean enough = count >= picker.minSelectCount;
         picker.doneText.setEnabled(enough);
@@ -201,7 +193,7 @@ public class FrameAdapterHost extends DialogFragment {
 
     /** Opens the camera app to capture into a new JPEG shared through the FileProvider. */
     public static void launchCamera(FrameAdapterHost picker) {
-        Context ctx = picker.g();
+        Context ctx = picker.getActivity();
         File dir = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = ctx.getCacheDir();

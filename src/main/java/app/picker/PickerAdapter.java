@@ -245,8 +245,8 @@ public class PickerAdapter extends RecyclerView.Adapter {
                                     // implementation throws ClassCastException here.
                                     FrameAdapterHost host = ((OverLimitListener) overLimitCallback).picker;
                                     // Show the over-selection warning in the count text
-                                    if (host.showOverselectWarning && host.countText != null && host.g() != null) {
-                                        host.countText.setTextColor(ContextCompat.getColor(host.g(), host.overselectColor));
+                                    if (host.showOverselectWarning && host.countText != null && host.getActivity() != null) {
+                                        host.countText.setTextColor(ContextCompat.getColor(host.getActivity(), host.overselectColor));
                                         host.countText.setText(host.getString(Strings.imagepicker_multiselect_overselect,
                                                 new Object[]{Integer.valueOf(host.maxSelectCount)}));
                                     }

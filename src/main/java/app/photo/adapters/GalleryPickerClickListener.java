@@ -69,9 +69,9 @@ public class GalleryPickerClickListener implements View.OnClickListener {
 
 
         FrameAdapterHost picker = new FrameAdapterHost();
-        picker.f(arguments);
-        picker.g0 = false;
-        picker.h0 = true;
+        picker.setArguments(arguments);
+        picker.cancelable = false;
+        picker.showsDialog = true;
         FragmentTransaction transaction = MainActivity.fragmentManager.beginTransaction();
         transaction.add(picker, "picker");
         transaction.commit();

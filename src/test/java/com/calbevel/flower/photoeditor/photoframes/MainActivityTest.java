@@ -96,7 +96,7 @@ public class MainActivityTest {
         Bundle arguments = new Bundle();
         arguments.putBoolean("isMultiSelect", false);
         arguments.putString("providerAuthority", main.getPackageName() + ".fileprovider");
-        picker.f(arguments);
+        picker.setArguments(arguments);
         List<Uri> chosen = new ArrayList<>();
         picker.uriListener = chosen::add;
         main.getFragmentManager().beginTransaction().add(picker, "single").commitNow();
