@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +46,9 @@ public class FrameAdapterHost extends DialogFragment {
     }
 
     /** Cancelable; applied in onCreate. */
-    public boolean g0 = true;
+    public boolean cancelable = true;
     /** Shown as a dialog; applied in onCreate. */
-    public boolean h0 = true;
+    public boolean showsDialog = true;
 
     public OnDoneListener doneListener;
     public OnUriSelectedListener uriListener;
@@ -74,14 +75,6 @@ public class FrameAdapterHost extends DialogFragment {
     private TextView doneText;
     private Uri cameraUri;
 
-    public void f(Bundle arguments) {
-        setArguments(arguments);
-    }
-
-    public Context g() {
-        return getActivity();
-    }
-
     public void setBusy(boolean busy) {
         this.busy = busy;
     }
@@ -89,8 +82,8 @@ public class FrameAdapterHost extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable(g0);
-        setShowsDialog(h0);
+        setCancelable(cancelable);
+        setShowsDialog(showsDialog);
         setStyle(STYLE_NO_TITLE, 0);
         readArguments(getArguments() != null ? getArguments() : new Bundle());
         Activity host = getActivity();
@@ -130,7 +123,7 @@ public class FrameAdapterHost extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = g();
+        Context ctx = getActivity();
         View root = inflater.inflate(R.layout.imagepicker_dialog, container, false);
 
         adapter = new PickerAdapter(ctx, multiSelect, showCamera, showGallery);
@@ -153,8 +146,8 @@ public class FrameAdapterHost extends DialogFragment {
         countText = root.findViewById(R.id.imagepicker_count);
         doneText = root.findViewById(R.id.imagepicker_done);
         if (multiSelect) {
-            bar.setBackgroundColor(a.g.e.a_2.a(ctx, barColor));
-            doneText.setTextColor(a.g.e.a_2.a(ctx, doneColor));
+            bar.setBackgroundColor(ContextCompat.getColor(ctx, barColor));
+            doneText.setTextColor(ContextCompat.getColor(ctx, doneColor));
             doneText.setOnClickListener(new DoneClickListener(this));
             updateSelectionCount(this, 0);
         } else {
@@ -188,10 +181,10 @@ public class FrameAdapterHost extends DialogFragment {
 
     /** Shows the selection count in the normal colour and enables Done once enough are picked. */
     public static void updateSelectionCount(FrameAdapterHost picker, int count) {
-        if (picker.countText == null || picker.g() == null) {
+        if (picker.countText == null || picker.getActivity() == null) {
             return;
         }
-        picker.countText.setTextColor(a.g.e.a_2.a(picker.g(), picker.textColor));
+        picker.countText.setTextColor(ContextCompat.getColor(picker.getActivity(), picker.textColor));
         picker.countText.setText(picker.getString(R.string.imagepicker_multiselect_count, count, picker.maxSelectCount));
         boolean enough = count >= picker.minSelectCount;
         picker.doneText.setEnabled(enough);
@@ -200,14 +193,14 @@ public class FrameAdapterHost extends DialogFragment {
 
     /** Opens the camera app to capture into a new JPEG shared through the FileProvider. */
     public static void launchCamera(FrameAdapterHost picker) {
-        Context ctx = picker.g();
+        Context ctx = picker.getActivity();
         File dir = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = ctx.getCacheDir();
         }
         dir.mkdirs();
         File photo = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        picker.cameraUri = FileProvider.a(ctx, picker.providerAuthority, photo);
+        picker.cameraUri = FileProvider.getUriForFile(ctx, picker.providerAuthority, photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, picker.cameraUri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -1,6 +1,6 @@
 package app.photo.adapters;
 
-import a.j.a.r;
+import androidx.fragment.app.FragmentTransaction;
 import a.p.y;
 
 import android.os.Bundle;
@@ -69,11 +69,11 @@ public class GalleryPickerClickListener implements View.OnClickListener {
 
 
         FrameAdapterHost picker = new FrameAdapterHost();
-        picker.f(arguments);
-        picker.g0 = false;
-        picker.h0 = true;
-        r transaction = MainActivity.fragmentManager.a();
-        transaction.a(picker, "picker");
-        transaction.a();
+        picker.setArguments(arguments);
+        picker.cancelable = false;
+        picker.showsDialog = true;
+        FragmentTransaction transaction = MainActivity.fragmentManager.beginTransaction();
+        transaction.add(picker, "picker");
+        transaction.commit();
     }
 }

@@ -1,7 +1,7 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
-import a.j.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,13 +37,13 @@ import java.util.List;
 /**
  * The method onDone(List<Uri>) below is the override required by FrameAdapterHost.OnDoneListener.
  */
-public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
+public class MainActivity extends AppCompatActivity implements FrameAdapterHost.OnDoneListener {
     /**
      * These statics keep the last created instance and are overwritten on each onCreate.
      */
     public static Context context;
     public static Activity activity;
-    public static j fragmentManager;
+    public static FragmentManager fragmentManager;
 
     public d_2 adRequest;
     public AdView adView;
@@ -73,7 +73,7 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
         list = frameManager.getFrameRows();
         Log.e("Frame_list_size: ", list.size() + "");
 
-        fragmentManager = l();
+        fragmentManager = getSupportFragmentManager();
 
         imageRecycler = findViewById(R.id.Image_Record);
 

@@ -1,7 +1,7 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.k;
-import a.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +43,7 @@ import java.util.List;
  * This screen lists the files in the app_name folder on external storage, with share, delete and
  * full-screen view for each item.
  */
-public class MyCreation_Activity extends l {
+public class MyCreation_Activity extends AppCompatActivity {
 
     public RecyclerView recyclerViewMyCreation;
     public ImageView imgBack;
@@ -123,7 +123,7 @@ public class MyCreation_Activity extends l {
     /**
      * The adapter keeps the list it is given, and deletes remove items from that same list.
      */
-    public class CreationAdapter extends RecyclerView.f<CreationAdapter.CreationViewHolder> {
+    public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationViewHolder> {
 
         public Context context;
         public List<CreationItem> creations;
@@ -136,7 +136,7 @@ public class MyCreation_Activity extends l {
         }
 
         @Override
-        public CreationViewHolder b(ViewGroup parent, int viewType) {
+        public CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_creation_content, parent, false);
 
@@ -144,18 +144,18 @@ public class MyCreation_Activity extends l {
         }
 
         @Override
-        public void b(final CreationViewHolder holder, int position) {
+        public void onBindViewHolder(final CreationViewHolder holder, int position) {
 
             c_2.d(context).a(creations.get(position).path).a(holder.img_U_img);
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return creations.size();
         }
 
-        public class CreationViewHolder extends RecyclerView.c0 {
+        public class CreationViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView img_U_img;
             public LinearLayout linearDelete, linearShare;
@@ -173,7 +173,7 @@ public class MyCreation_Activity extends l {
 
                         // The authority, package name plus ".fileprovider", has to match the
                         // provider declared for this app.
-                        Uri screenshotUri = FileProvider.a(context, getPackageName() + ".fileprovider", new File(creations.get(k()).path));
+                        Uri screenshotUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(creations.get(getAdapterPosition()).path));
 
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         // FLAG_ACTIVITY_NEW_DOCUMENT lets the share target open as its own recents
@@ -193,27 +193,27 @@ public class MyCreation_Activity extends l {
 
                         // Yes deletes the file first and changes the list only if that succeeds,
                         // so a failed delete leaves the row in place.
-                        k.a_2 b = new k.a_2(context);
-                        AlertController.b_2 params = b.a_5;
-                        params.h = "Are you sure you want to delete?";
-                        params.r = false;
+                        AlertDialog.Builder b = new AlertDialog.Builder(context);
+                        AlertController.AlertParams params = b.P;
+                        params.mMessage = "Are you sure you want to delete?";
+                        params.mCancelable = false;
 
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // creations.get(k()) is looked up again when Yes is pressed, not
-                                // when the dialog opens.
-                                File file = new File(creations.get(k()).path);
+                                // creations.get(getAdapterPosition()) is looked up again when Yes is
+                                // pressed, not when the dialog opens.
+                                File file = new File(creations.get(getAdapterPosition()).path);
                                 boolean deleted = file.delete();
                                 // remove(Object) drops the first element equal to that item.
                                 if (deleted) {
 
                                     // File Deleted
-                                    creations.remove(creations.get(k()));
+                                    creations.remove(creations.get(getAdapterPosition()));
                                     Toast.makeText(MyCreation_Activity.this, "Image Deleted", Toast.LENGTH_SHORT).show();
-                                    CreationAdapter.this.a_5.a();
+                                    CreationAdapter.this.mObservable.notifyChanged();
 
                                     // Only the empty case switches views; otherwise the list stays
                                     // visible.
@@ -232,20 +232,20 @@ public class MyCreation_Activity extends l {
                                 dialog.dismiss();
                             }
                         };
-                        params.i = "Yes";
-                        params.k = yesListener;
+                        params.mPositiveButtonText = "Yes";
+                        params.mPositiveButtonListener = yesListener;
 
                         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         };
-                        params.l = "No";
-                        params.n = noListener;
-                        params.f = "Delete!";
-                        params.c = R.drawable.ic_delete_my_creation;
+                        params.mNegativeButtonText = "No";
+                        params.mNegativeButtonListener = noListener;
+                        params.mTitle = "Delete!";
+                        params.mIconId = R.drawable.ic_delete_my_creation;
 
-                        b.a().show();
+                        b.create().show();
 
                     }
 
@@ -256,7 +256,7 @@ public class MyCreation_Activity extends l {
                     @Override
                     public void onClick(View v) {
 
-                        openFullImage(MyCreation_Activity.this, creations.get(k()).path);
+                        openFullImage(MyCreation_Activity.this, creations.get(getAdapterPosition()).path);
                     }
                 });
 

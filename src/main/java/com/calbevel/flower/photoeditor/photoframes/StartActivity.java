@@ -1,6 +1,6 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.photo.frame.editor.common.PromotionAppClickListener;
 import app.photo.listeners.TabPageChangeListener;
@@ -50,7 +51,7 @@ import java.util.ArrayList;
  * Home screen with a banner ad, an auto-scrolling promotion pager, a promotion grid and four
  * buttons for gallery, more apps, rating and start.
  */
-public class StartActivity extends l implements View.OnClickListener {
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Set in onCreate and cleared in onDestroy; read by the static requestStoragePermission, so
@@ -146,14 +147,14 @@ public class StartActivity extends l implements View.OnClickListener {
             promotionPager.setCycle(true);
             promotionPager.setStopScrollWhenTouch(true);
 
-            tabIndicator.f();
+            tabIndicator.removeAllTabs();
             Log.i("LLLLLL_SIZE", adSource.getPromotionApps(StartActivity.this).size() + " **");
             // One tab per promotion app keeps tab index equal to page index; getPromotionApps is
             // called again on every iteration.
             for (int i = 0; i < adSource.getPromotionApps(StartActivity.this).size(); i++) {
-                tabIndicator.a(tabIndicator.d());
+                tabIndicator.addTab(tabIndicator.newTab());
             }
-            promotionPager.a(new TabPageChangeListener(StartActivity.this));
+            promotionPager.addOnPageChangeListener(new TabPageChangeListener(StartActivity.this));
             // The indicator is shown only for two or more pages.
             if (adSource.getPromotionApps(StartActivity.this).size() >= 2) {
                 tabIndicator.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class StartActivity extends l implements View.OnClickListener {
             PromotionPagerAdapter mAdapter = new PromotionPagerAdapter(StartActivity.this, adSource.getPromotionApps(StartActivity.this), adSource);
 
             promotionPager.setAdapter(mAdapter);
-            tabIndicator.c(promotionPager.getCurrentItem()).a();
+            tabIndicator.getTabAt(promotionPager.getCurrentItem()).select();
             if (adSource.getPromotionApps(StartActivity.this).size() > 0) {
                 otherAppsText.setVisibility(View.VISIBLE);
             }
@@ -254,7 +255,7 @@ public class StartActivity extends l implements View.OnClickListener {
         }
     }
 
-    public class PromotionPagerAdapter extends a.s.a.a_2 {
+    public class PromotionPagerAdapter extends PagerAdapter {
         public Context context;
         public ArrayList<PromotionApp> apps;
         public LayoutInflater inflater;
@@ -269,13 +270,13 @@ public class StartActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // One page per promotion app.
             return this.apps.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Each page shows the app's icon and name; a tap opens it like the grid.
             RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.promotion_app_container, container, false);
             c_2.d(context).a(apps.get(position).iconUrl).a((ImageView) page.findViewById(R.id.img_app_icon));
@@ -286,19 +287,19 @@ public class StartActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its own view, so identity comparison is enough.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast requires every page to be a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }
     }
 
-    public class PromotionAppsAdapter extends RecyclerView.f {
+    public class PromotionAppsAdapter extends RecyclerView.Adapter {
         public Context context;
         public Animation shakeAnimation;
         public ArrayList<PromotionApp> apps;
@@ -312,19 +313,19 @@ public class StartActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // One grid cell per promotion app.
             return this.apps.size();
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.promotion_app_container, parent, false);
             return new AppViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder appHolder = (AppViewHolder) holder;
             // A failure binding one row is only printed, and the row may be left partly filled.
             try {
@@ -334,15 +335,15 @@ public class StartActivity extends l implements View.OnClickListener {
                 // Only highlight value 1 shakes; all highlighted rows share the same Animation
                 // instance.
                 if (apps.get(position).highlight == 1)
-                    appHolder.b_4.startAnimation(shakeAnimation);
+                    appHolder.itemView.startAnimation(shakeAnimation);
                 // The listener receives this adapter and the bound position.
-                appHolder.b_4.setOnClickListener(new PromotionAppClickListener(this, position));
+                appHolder.itemView.setOnClickListener(new PromotionAppClickListener(this, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        public class AppViewHolder extends RecyclerView.c0 {
+        public class AppViewHolder extends RecyclerView.ViewHolder {
             public ImageView appIcon;
             public TextView appName;
 
