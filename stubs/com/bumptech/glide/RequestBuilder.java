@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,12 +35,16 @@ public class RequestBuilder<T> {
     // The remote request each view is waiting for; touched on the main thread only.
     private static final Map<ImageView, RequestBuilder<?>> PENDING = new WeakHashMap<>();
 
-    public final Context B;
-    public Object G;
-    public boolean M;
+    public final Context context;
+    public Object model;
+    public boolean isModelSet;
 
     protected RequestBuilder(Context context) {
-        B = context;
+        this.context = context;
+    }
+
+    public RequestBuilder<T> apply(RequestOptions options) {
+        return this;
     }
 
     public RequestBuilder<T> transition(DrawableTransitionOptions options) {
@@ -50,11 +55,11 @@ public class RequestBuilder<T> {
     // main thread unless a later request has since been made for the same view.
     public void into(ImageView view) {
         PENDING.remove(view);
-        if (!M || G == null) {
+        if (!isModelSet || model == null) {
             Log.w(TAG, "no model to load");
             return;
         }
-        Object model = G;
+        Object model = this.model;
         Uri uri = model instanceof Uri || model instanceof String ? Uri.parse(model.toString()) : null;
         if (!isRemote(uri)) {
             show(view, load(model, uri));
@@ -86,11 +91,11 @@ public class RequestBuilder<T> {
     private Drawable load(Object model, Uri uri) {
         try {
             if (model instanceof Integer id) {
-                return B.getDrawable(id);
+                return context.getDrawable(id);
             }
             Bitmap bitmap = model instanceof Bitmap given ? given : decode(model, uri);
             if (bitmap != null) {
-                return new BitmapDrawable(B.getResources(), bitmap);
+                return new BitmapDrawable(context.getResources(), bitmap);
             }
             Log.w(TAG, "cannot decode " + model);
         } catch (Exception e) {
@@ -119,6 +124,6 @@ public class RequestBuilder<T> {
         if (isRemote(uri)) {
             return new URL(uri.toString()).openStream();
         }
-        return B.getContentResolver().openInputStream(uri);
+        return context.getContentResolver().openInputStream(uri);
     }
 }

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -279,10 +282,10 @@ public class PickerAdapter extends RecyclerView.Adapter {
             itemView.setTag(Uri.fromFile(file));
 
             //Load the file into the thumbnail
-            b.d.a.j request = b.d.a.c_2.a(itemView).c();
-            request.G = file;
-            request.M = true;
-            request.a(thumbnail);
+            RequestBuilder request = Glide.with(itemView).asBitmap();
+            request.model = file;
+            request.isModelSet = true;
+            request.into(thumbnail);
 
             //If the item is selected, show the check mark and darken the image
             if (selectedFiles.contains(file)) {

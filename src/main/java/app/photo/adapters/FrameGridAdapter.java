@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.storage.ImageDatabase;
 import app.storage.ImageUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.calbevel.flower.photoeditor.photoframes.R;
 
 import java.util.List;
@@ -53,7 +56,7 @@ public class FrameGridAdapter extends RecyclerView.f {
     @Override
     public void b(RecyclerView.c0 viewHolder, int position) {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
-        b.d.a.j<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -67,13 +70,13 @@ public class FrameGridAdapter extends RecyclerView.f {
                 // A non-empty stored image string is decoded as base64 and takes precedence. An
                 // empty string falls back to loading the URL. The image field must not be null.
                 if(!frames.get(position).image.equals("")){
-                    requestBuilder = b.d.a.c_2.a(activity).a(ImageUtils.decodeBase64Bitmap(frames.get(position).image));
+                    requestBuilder = Glide.with(activity).load(ImageUtils.decodeBase64Bitmap(frames.get(position).image));
                 }else{
-                    requestBuilder = b.d.a.c_2.a(activity).a(frames.get(position).url);
+                    requestBuilder = Glide.with(activity).load(frames.get(position).url);
                 }
 
-                requestBuilder.a(b.d.a.o.o.d.c_2.a());
-                requestBuilder.a(holder.imageView);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(holder.imageView);
 
         // The listener keeps the position from bind time, so items must be rebound if the list
         // changes order.

@@ -8,10 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.k;
-
 import app.storage.ImageUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.calbevel.flower.photoeditor.photoframes.R;
 
 import java.util.List;
@@ -57,15 +61,15 @@ public class OverlayAdapter extends RecyclerView.f {
             holder.thumbnail.setBackground(null);
         }
 
-        k requestManager = b.d.a.c_2.a(activity);
+        RequestManager requestManager = Glide.with(activity);
         Integer overlay = overlays.get(position);
-        b.d.a.j requestBuilder = requestManager.c();
+        RequestBuilder requestBuilder = requestManager.asBitmap();
         // Use the overlay resource id as the request model
-        requestBuilder.G = overlay;
-        requestBuilder.M = true;
-        b.d.a.j signedRequest = requestBuilder.a(b.d.a.s.f.b(b.d.a.t.a_2.a(requestBuilder.B)));
-        signedRequest.a(b.d.a.o.o.d.c_2.a());
-        signedRequest.a(holder.thumbnail);
+        requestBuilder.model = overlay;
+        requestBuilder.isModelSet = true;
+        RequestBuilder signedRequest = requestBuilder.apply(RequestOptions.signatureOf(ApplicationVersionSignature.obtain(requestBuilder.context)));
+        signedRequest.transition(DrawableTransitionOptions.withCrossFade());
+        signedRequest.into(holder.thumbnail);
 
         // The listener keeps the position bound here; it is also the index stored as the
         // selection.

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.storage.ImageDatabase;
 import app.storage.ImageUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.calbevel.flower.photoeditor.photoframes.MainActivity;
 import com.calbevel.flower.photoeditor.photoframes.R;
 
@@ -62,18 +65,18 @@ public class StickerAdapter extends RecyclerView.f {
             holder.container.setBackground(null);
         }
 
-        b.d.a.j<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
 
         // A non-empty stored base64 image takes precedence over the URL, and an empty string falls
         // back to the URL. The image field must not be null.
         if(!stickers.get(position).image.equals("")){
-            requestBuilder = b.d.a.c_2.d(context).a(ImageUtils.decodeBase64Bitmap(stickers.get(position).image));
+            requestBuilder = Glide.with(context).load(ImageUtils.decodeBase64Bitmap(stickers.get(position).image));
         }else{
-            requestBuilder = b.d.a.c_2.d(context).a(stickers.get(position).url);
+            requestBuilder = Glide.with(context).load(stickers.get(position).url);
         }
 
-        requestBuilder.a(b.d.a.o.o.d.c_2.a());
-        requestBuilder.a(holder.thumbnail);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(holder.thumbnail);
         // The position is fixed into the listener at bind time and becomes the stored selection
         // when clicked.
         holder.thumbnail.setOnClickListener(new StickerClickListener(StickerAdapter.this, position));

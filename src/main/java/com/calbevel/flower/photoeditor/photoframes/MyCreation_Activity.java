@@ -32,8 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.photo.listeners.BackButtonListener;
 import app.photo.models.CreationItem;
 
-import b.d.a.c_2;
-import b.d.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class MyCreation_Activity extends l {
         @Override
         public void b(final CreationViewHolder holder, int position) {
 
-            c_2.d(context).a(creations.get(position).path).a(holder.img_U_img);
+            Glide.with(context).load(creations.get(position).path).into(holder.img_U_img);
 
         }
 
@@ -290,10 +290,10 @@ public class MyCreation_Activity extends l {
         RelativeLayout relSlectedImage = dialog.findViewById(R.id.relative_select_image);
         ImageView imgFullImage = dialog.findViewById(R.id.img_full_image);
 
-        j request = c_2.c(MyCreation_Activity.this).a(MyCreation_Activity.this).c();
-        request.G = path;
-        request.M = true;
-        request.a(imgFullImage);
+        RequestBuilder request = Glide.getRetriever(MyCreation_Activity.this).get(MyCreation_Activity.this).asBitmap();
+        request.model = path;
+        request.isModelSet = true;
+        request.into(imgFullImage);
 
         // Tapping the container closes the dialog, and setCancelable(true) also lets back close
         // it.

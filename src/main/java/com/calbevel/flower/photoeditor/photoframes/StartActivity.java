@@ -33,10 +33,10 @@ import app.photo.frame.editor.common.util.permission.PermissionCallback;
 import app.photo.frame.editor.common.util.permission.PermissionRequester;
 import app.promo.data.model.PromotionApp;
 
-import b.d.a.c_2;
 import b.h.b.a.a.d_2;
 import b.h.b.a.a.e;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
@@ -278,7 +278,7 @@ public class StartActivity extends l implements View.OnClickListener {
         public Object a(ViewGroup container, int position) {
             // Each page shows the app's icon and name; a tap opens it like the grid.
             RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.promotion_app_container, container, false);
-            c_2.d(context).a(apps.get(position).iconUrl).a((ImageView) page.findViewById(R.id.img_app_icon));
+            Glide.with(context).load(apps.get(position).iconUrl).into((ImageView) page.findViewById(R.id.img_app_icon));
             ((TextView) page.findViewById(R.id.txt_app_name)).setText(apps.get(position).name);
             page.setOnClickListener(new PromotionAppClickListener(this, position));
             container.addView(page);
@@ -328,7 +328,7 @@ public class StartActivity extends l implements View.OnClickListener {
             AppViewHolder appHolder = (AppViewHolder) holder;
             // A failure binding one row is only printed, and the row may be left partly filled.
             try {
-                c_2.d(context).a(apps.get(position).iconUrl).a(appHolder.appIcon);
+                Glide.with(context).load(apps.get(position).iconUrl).into(appHolder.appIcon);
                 appHolder.appName.setText(apps.get(position).name);
                 Log.i("LLLLL_APS", apps.get(position).name + " ** " + apps.get(position).highlight);
                 // Only highlight value 1 shakes; all highlighted rows share the same Animation
