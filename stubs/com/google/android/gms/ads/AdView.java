@@ -7,15 +7,12 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.e;
-
 public class AdView extends FrameLayout {
 
     private static final int ERROR_NO_FILL = 3;
 
     private AdListener listener;
-    private e adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -26,7 +23,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -44,9 +41,5 @@ public class AdView extends FrameLayout {
                 listener.onAdFailedToLoad(ERROR_NO_FILL);
             }
         });
-    }
-
-    public void a(d_2 request) {
-        loadAd(request);
     }
 }

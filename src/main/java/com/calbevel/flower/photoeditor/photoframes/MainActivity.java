@@ -21,13 +21,13 @@ import app.storage.MoreAppsDatabase;
 import app.storage.ImageUtils;
 
 import app.picker.FrameAdapterHost;
-import b.h.b.a.a.b_2;
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.h;
-import b.h.b.a.a.i;
 import b.i.a.g;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
     public static Activity activity;
     public static j fragmentManager;
 
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public AdView adView;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageDatabase frameManager;
     /**
      * This list is static, so it outlives the activity; onCreate clears it before filling it.
@@ -102,29 +102,29 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
         LinearLayoutManager l = new LinearLayoutManager(0, false);
         rv_frames.setLayoutManager(l);
 
-        adRequest = new d_2.a_2().a();
-        i.a(this,getResources().getString(R.string.app_id));
+        adRequest = new AdRequest.Builder().build();
+        MobileAds.initialize(this,getResources().getString(R.string.app_id));
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Main));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Main));
 
         adView = (AdView) findViewById(R.id.adsView);
-        // The banner becomes visible only from d() and is hidden from a(errorCode), so it takes no
-        // space after a(errorCode).
-        adView.setAdListener(new b_2() {
+        // The banner becomes visible only from onAdLoaded() and is hidden from
+        // onAdFailedToLoad(errorCode), so it takes no space after onAdFailedToLoad(errorCode).
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
 
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 adView.setVisibility(View.GONE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         MoreAppsDatabase obj = new MoreAppsDatabase(this);
 

@@ -16,13 +16,13 @@ import androidx.core.content.FileProvider;
 import app.storage.ImageUtils;
 import app.storage.MoreAppsDatabase;
 
-import b.h.b.a.a.b_2;
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.h;
-import b.h.b.a.a.i;
 import b.i.a.g;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.io.File;
@@ -32,9 +32,9 @@ import java.io.File;
  */
 public class SaveImageActivity extends l implements View.OnClickListener {
 
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public AdView adView;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout rateApp, home, share;
     public ImageView imgFinal;
 
@@ -58,30 +58,30 @@ public class SaveImageActivity extends l implements View.OnClickListener {
         // but share treats it as a plain file path.
         imgFinal.setImageURI(Uri.parse(Global.imagePath));
 
-        i.a(this,getResources().getString(R.string.app_id));
+        MobileAds.initialize(this,getResources().getString(R.string.app_id));
 
-        interstitialAd = new h(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Save));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Save));
 
         adView = (AdView) findViewById(R.id.adsView);
 
-        adView.setAdListener(new b_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
 
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         });
 
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 

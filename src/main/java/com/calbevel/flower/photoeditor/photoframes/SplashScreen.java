@@ -17,13 +17,15 @@ import app.storage.ImageUtils;
 
 import b.b.g.a_2;
 import b.b.g.d_2;
-import b.h.b.a.a.i;
 import b.l.a.d0;
 import b.l.a.f0;
 import b.l.a.q;
 import b.l.a.r;
 import b.l.a.t;
 import b.l.a.u;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Entry screen: starts the frame sync when a connection is available, otherwise shows the offline
@@ -69,9 +71,9 @@ public class SplashScreen extends l {
             showNoInternetDialog();
         }
 
-        i.a(this, getResources().getString(R.string.app_id));
-        new b.h.b.a.a.d_2.a_2()
-                .a();
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
+        new AdRequest.Builder()
+                .build();
 
         // Runs 3000 ms after onCreate whether or not the sync has finished, and finishes the
         // splash screen so back does not return to it.

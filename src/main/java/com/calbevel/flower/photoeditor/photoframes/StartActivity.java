@@ -33,10 +33,9 @@ import app.photo.frame.editor.common.util.permission.PermissionCallback;
 import app.photo.frame.editor.common.util.permission.PermissionRequester;
 import app.promo.data.model.PromotionApp;
 
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.e;
-
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
@@ -99,14 +98,14 @@ public class StartActivity extends l implements View.OnClickListener {
         // PermissionRequester.
         activeInstance = this;
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.lay_adsview);
         adView = new AdView(this);
-        adView.setAdSize(e.e);
+        adView.setAdSize(AdSize.HOME_BANNER_SIZE);
         adView.setAdUnitId(getResources().getString(R.string.Banner_ID_Main));
 
         adsLayout.addView(adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         galleryLayout = (LinearLayout) findViewById(R.id.linear_gallery);
         moreLayout = (LinearLayout) findViewById(R.id.linear_more);
         rateLayout = (LinearLayout) findViewById(R.id.linear_rate);

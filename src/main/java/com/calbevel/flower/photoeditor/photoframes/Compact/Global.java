@@ -3,7 +3,7 @@ package com.calbevel.flower.photoeditor.photoframes.Compact;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.h.b.a.a.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shared navigation state: callers set all four fields, then navigate starts targetActivity from
@@ -18,7 +18,7 @@ public class Global {
     /**
      * The interstitial shown on leaving the home screen.
      */
-    public static h adManager = new h(null);
+    public static InterstitialAd adManager = new InterstitialAd(null);
 
     public static void navigate(Activity from) {
         from.startActivity(new Intent(from, targetActivity));
