@@ -21,13 +21,13 @@ import app.storage.MoreAppsDatabase;
 import app.storage.ImageUtils;
 
 import app.picker.FrameAdapterHost;
-import b.i.a.g;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.util.ArrayList;
@@ -146,25 +146,25 @@ public class MainActivity extends l implements FrameAdapterHost.OnDoneListener {
 
         if(ImageUtils.pendingCount % 5 == 0)
         {
-            g.b_2 config = new g.b_2(1, 3);
+            RateThisApp.Config config = new RateThisApp.Config(1, 3);
 
-            config.c = R.string.rate_app_description;
+            config.mMessageId = R.string.rate_app_description;
 
-            g.a = config;
+            RateThisApp.sConfig = config;
             // All three callbacks are empty, so nothing here reacts to them.
-            g.b_4 = new g.a_2() {
-                public void c() {
+            RateThisApp.sCallback = new RateThisApp.Callback() {
+                public void onNoClicked() {
                 }
 
-                public void b() {
+                public void onCancelClicked() {
                 }
 
-                public void a() {
+                public void onYesClicked() {
                 }
             };
 
-            g.c(this);
-            g.d(this);
+            RateThisApp.onCreate(this);
+            RateThisApp.showRateDialogIfNeeded(this);
 
         }
 

@@ -119,6 +119,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.io.File;
@@ -835,24 +836,24 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         // below runs on the 5th, 10th, 15th resume and so on.
         ImageUtils.pendingCount++;
         if (ImageUtils.pendingCount % 5 == 0) {
-            b.i.a.g.b_2 config = new b.i.a.g.b_2(1, 3);
-            config.c = R.string.rate_app_description;
-            b.i.a.g.a = config;
-            b.i.a.g.b_4 = new b.i.a.g.a_2() {
+            RateThisApp.Config config = new RateThisApp.Config(1, 3);
+            config.mMessageId = R.string.rate_app_description;
+            RateThisApp.sConfig = config;
+            RateThisApp.sCallback = new RateThisApp.Callback() {
                 @Override
-                public void a() {
+                public void onYesClicked() {
                 }
 
                 @Override
-                public void b() {
+                public void onCancelClicked() {
                 }
 
                 @Override
-                public void c() {
+                public void onNoClicked() {
                 }
             };
-            b.i.a.g.c(activity);
-            b.i.a.g.d(activity);
+            RateThisApp.onCreate(activity);
+            RateThisApp.showRateDialogIfNeeded(activity);
         }
     }
 

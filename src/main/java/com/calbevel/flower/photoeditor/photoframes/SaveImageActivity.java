@@ -16,13 +16,12 @@ import androidx.core.content.FileProvider;
 import app.storage.ImageUtils;
 import app.storage.MoreAppsDatabase;
 
-import b.i.a.g;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.io.File;
@@ -99,24 +98,24 @@ public class SaveImageActivity extends l implements View.OnClickListener {
         // MainActivity's every-fifth check.
         ImageUtils.pendingCount ++;
 
-        g.b_2 config = new g.b_2(1, 3);
+        RateThisApp.Config config = new RateThisApp.Config(1, 3);
 
-        config.c = R.string.rate_app_description;
+        config.mMessageId = R.string.rate_app_description;
 
-        g.a = config;
-        g.b_4 = new g.a_2() {
-            public void c() {
+        RateThisApp.sConfig = config;
+        RateThisApp.sCallback = new RateThisApp.Callback() {
+            public void onNoClicked() {
             }
 
-            public void b() {
+            public void onCancelClicked() {
             }
 
-            public void a() {
+            public void onYesClicked() {
             }
         };
 
-        g.c(this);
-        g.d(this);
+        RateThisApp.onCreate(this);
+        RateThisApp.showRateDialogIfNeeded(this);
 
         super.onResume();
     }

@@ -1,5 +1,5 @@
-// Stand-in for the rate-prompt library (short name b.i.a.g), written for this project.
-package b.i.a;
+// Stand-in for the rate-prompt library (kobakei's RateThisApp), written for this project.
+package com.kobakei.ratethisapp;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public class g {
+public class RateThisApp {
 
     private static final String PREFS = "rate_prompt";
     private static final String INSTALL_DATE = "install_date";
@@ -16,24 +16,27 @@ public class g {
     private static final String OPT_OUT = "opt_out";
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
-    public static b_2 a;
-    public static a_2 b_4;
+    public static Config sConfig;
+    public static Callback sCallback;
 
-    /** Callbacks of the prompt's buttons: a() rate now, b() later, c() no thanks. */
-    public interface a_2 {
-        void a();
+    /**
+     * Callbacks of the prompt's buttons: onYesClicked() rate now, onCancelClicked() later,
+     * onNoClicked() no thanks.
+     */
+    public interface Callback {
+        void onYesClicked();
 
-        void b();
+        void onCancelClicked();
 
-        void c();
+        void onNoClicked();
     }
 
-    public static class b_2 {
+    public static class Config {
         private final int installDays;
         private final int launchTimes;
-        public int c;
+        public int mMessageId;
 
-        public b_2(int installDays, int launchTimes) {
+        public Config(int installDays, int launchTimes) {
             this.installDays = installDays;
             this.launchTimes = launchTimes;
         }
@@ -47,7 +50,7 @@ public class g {
         prefs(context).edit().putLong(INSTALL_DATE, System.currentTimeMillis()).putInt(LAUNCH_TIMES, 0).apply();
     }
 
-    public static void c(Context context) {
+    public static void onCreate(Context context) {
         SharedPreferences p = prefs(context);
         if (!p.contains(INSTALL_DATE)) {
             resetCounts(context);
@@ -55,36 +58,36 @@ public class g {
         p.edit().putInt(LAUNCH_TIMES, p.getInt(LAUNCH_TIMES, 0) + 1).apply();
     }
 
-    public static void d(Context context) {
+    public static void showRateDialogIfNeeded(Context context) {
         SharedPreferences p = prefs(context);
         long now = System.currentTimeMillis();
-        if (a == null || p.getBoolean(OPT_OUT, false)
-                || p.getInt(LAUNCH_TIMES, 0) < a.launchTimes
-                || now - p.getLong(INSTALL_DATE, now) < a.installDays * DAY_MS) {
+        if (sConfig == null || p.getBoolean(OPT_OUT, false)
+                || p.getInt(LAUNCH_TIMES, 0) < sConfig.launchTimes
+                || now - p.getLong(INSTALL_DATE, now) < sConfig.installDays * DAY_MS) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("Rate this app")
                 .setPositiveButton("Rate now", (dialog, which) -> {
                     openStorePage(context);
                     p.edit().putBoolean(OPT_OUT, true).apply();
-                    if (b_4 != null) {
-                        b_4.a();
+                    if (sCallback != null) {
+                        sCallback.onYesClicked();
                     }
                 })
                 .setNeutralButton("Later", (dialog, which) -> {
                     resetCounts(context);
-                    if (b_4 != null) {
-                        b_4.b();
+                    if (sCallback != null) {
+                        sCallback.onCancelClicked();
                     }
                 })
                 .setNegativeButton("No thanks", (dialog, which) -> {
                     p.edit().putBoolean(OPT_OUT, true).apply();
-                    if (b_4 != null) {
-                        b_4.c();
+                    if (sCallback != null) {
+                        sCallback.onNoClicked();
                     }
                 });
-        if (a.c != 0) {
-            builder.setMessage(a.c);
+        if (sConfig.mMessageId != 0) {
+            builder.setMessage(sConfig.mMessageId);
         }
         builder.show();
     }
