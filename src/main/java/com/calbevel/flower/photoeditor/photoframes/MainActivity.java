@@ -21,13 +21,13 @@ import app.storage.MoreAppsDatabase;
 import app.storage.ImageUtils;
 
 import app.picker.FrameAdapterHost;
-import b.h.b.a.a.b_2;
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.h;
-import b.h.b.a.a.i;
-import b.i.a.g;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
     public static Activity activity;
     public static FragmentManager fragmentManager;
 
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public AdView adView;
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageDatabase frameManager;
     /**
      * This list is static, so it outlives the activity; onCreate clears it before filling it.
@@ -101,29 +101,29 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
         rv_frames = findViewById(R.id.recyclerView_frame);
         rv_frames.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
 
-        adRequest = new d_2.a_2().a();
-        i.a(this,getResources().getString(R.string.app_id));
+        adRequest = new AdRequest.Builder().build();
+        MobileAds.initialize(this,getResources().getString(R.string.app_id));
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Main));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Main));
 
         adView = (AdView) findViewById(R.id.adsView);
-        // The banner becomes visible only from d() and is hidden from a(errorCode), so it takes no
-        // space after a(errorCode).
-        adView.setAdListener(new b_2() {
+        // The banner becomes visible only from onAdLoaded() and is hidden from
+        // onAdFailedToLoad(errorCode), so it takes no space after onAdFailedToLoad(errorCode).
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
 
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 adView.setVisibility(View.GONE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         new MoreAppsDatabase(this);
 
@@ -145,25 +145,25 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
 
         if(ImageUtils.resumeCount % 5 == 0)
         {
-            g.b_2 config = new g.b_2(1, 3);
+            RateThisApp.Config config = new RateThisApp.Config(1, 3);
 
-            config.c = R.string.rate_app_description;
+            config.mMessageId = R.string.rate_app_description;
 
-            g.a = config;
+            RateThisApp.sConfig = config;
             // All three callbacks are empty, so nothing here reacts to them.
-            g.b_4 = new g.a_2() {
-                public void c() {
+            RateThisApp.sCallback = new RateThisApp.Callback() {
+                public void onNoClicked() {
                 }
 
-                public void b() {
+                public void onCancelClicked() {
                 }
 
-                public void a() {
+                public void onYesClicked() {
                 }
             };
 
-            g.c(this);
-            g.d(this);
+            RateThisApp.onCreate(this);
+            RateThisApp.showRateDialogIfNeeded(this);
 
         }
 

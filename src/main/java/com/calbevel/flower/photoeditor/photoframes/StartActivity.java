@@ -34,10 +34,9 @@ import app.photo.frame.editor.common.util.permission.PermissionCallback;
 import app.photo.frame.editor.common.util.permission.PermissionRequester;
 import app.promo.data.model.PromotionApp;
 
-import b.d.a.c_2;
-import b.h.b.a.a.d_2;
-import b.h.b.a.a.e;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.calbevel.flower.photoeditor.photoframes.Compact.Global;
@@ -100,14 +99,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // PermissionRequester.
         activeInstance = this;
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.lay_adsview);
         adView = new AdView(this);
-        adView.setAdSize(e.e);
+        adView.setAdSize(AdSize.HOME_BANNER_SIZE);
         adView.setAdUnitId(getResources().getString(R.string.Banner_ID_Main));
 
         adsLayout.addView(adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         galleryLayout = (LinearLayout) findViewById(R.id.linear_gallery);
         moreLayout = (LinearLayout) findViewById(R.id.linear_more);
         rateLayout = (LinearLayout) findViewById(R.id.linear_rate);
@@ -279,7 +278,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         public Object instantiateItem(ViewGroup container, int position) {
             // Each page shows the app's icon and name; a tap opens it like the grid.
             RelativeLayout page = (RelativeLayout) inflater.inflate(R.layout.promotion_app_container, container, false);
-            c_2.d(context).a(apps.get(position).iconUrl).a((ImageView) page.findViewById(R.id.img_app_icon));
+            Glide.with(context).load(apps.get(position).iconUrl).into((ImageView) page.findViewById(R.id.img_app_icon));
             ((TextView) page.findViewById(R.id.txt_app_name)).setText(apps.get(position).name);
             page.setOnClickListener(new PromotionAppClickListener(this, position));
             container.addView(page);
@@ -329,7 +328,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             AppViewHolder appHolder = (AppViewHolder) holder;
             // A failure binding one row is only printed, and the row may be left partly filled.
             try {
-                c_2.d(context).a(apps.get(position).iconUrl).a(appHolder.appIcon);
+                Glide.with(context).load(apps.get(position).iconUrl).into(appHolder.appIcon);
                 appHolder.appName.setText(apps.get(position).name);
                 Log.i("LLLLL_APS", apps.get(position).name + " ** " + apps.get(position).highlight);
                 // Only highlight value 1 shakes; all highlighted rows share the same Animation
