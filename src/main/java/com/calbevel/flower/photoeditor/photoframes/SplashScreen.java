@@ -18,12 +18,15 @@ import app.storage.ImageUtils;
 import b.b.g.a_2;
 import b.b.g.d_2;
 import b.h.b.a.a.i;
-import b.l.a.d0;
-import b.l.a.f0;
-import b.l.a.q;
-import b.l.a.r;
-import b.l.a.t;
-import b.l.a.u;
+
+import com.novoda.merlin.ConnectCallbackManager;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinMissingRegisterablesException;
+import com.novoda.merlin.MerlinServiceBinder;
+import com.novoda.merlin.Register;
+import com.novoda.merlin.Registrar;
 
 /**
  * Entry screen: starts the frame sync when a connection is available, otherwise shows the offline
@@ -31,7 +34,7 @@ import b.l.a.u;
  */
 public class SplashScreen extends l {
 
-    public q pipeline;
+    public Merlin pipeline;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,19 +45,20 @@ public class SplashScreen extends l {
         d_2.a(getApplicationContext().getApplicationContext());
         b.b.g.b_2.a();
         a_2.a();
-        // The same d0 instance goes into builder.b_4 and into the c_2 handed to u, so the u and f0
-        // ends of pipeline share one listener registry.
-        r builder = new q.a_2();
-        d0 listenerRegister = new d0();
-        builder.b_4 = listenerRegister;
-        builder.a = new b.l.a.c_2(listenerRegister);
+        // The same Register instance goes into builder.connectables and into the
+        // ConnectCallbackManager handed to the MerlinServiceBinder, so the MerlinServiceBinder and
+        // Registrar of pipeline share one listener register.
+        MerlinBuilder builder = new Merlin.Builder();
+        Register listenerRegister = new Register();
+        builder.connectables = listenerRegister;
+        builder.merlinConnector = new ConnectCallbackManager(listenerRegister);
 
-        u message = new u(this,
-                builder.a, builder.e, builder.f);
+        MerlinServiceBinder message = new MerlinServiceBinder(this,
+                builder.merlinConnector, builder.connectivityFilter, builder.receiverHandler);
 
-        f0 job = new f0(builder.b_4, builder.c,
-                builder.d);
-        pipeline = new q(message, job);
+        Registrar job = new Registrar(builder.connectables, builder.disconnectables,
+                builder.bindables);
+        pipeline = new Merlin(message, job);
         // The answer reaches onRequestPermissionsResult (code 1), which registers the offline retry.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -129,21 +133,22 @@ public class SplashScreen extends l {
                         showNoInternetDialog();
                         // This local copy shadows the field and is read only for its registry
                         // below.
-                        q pipeline = this.pipeline;
+                        Merlin pipeline = this.pipeline;
                         // Runs the sync once a connection becomes available.
-                        b.l.a.d_2 listener1 = new b.l.a.d_2() {
-                            public void a() {
+                        Connectable listener1 = new Connectable() {
+                            public void onConnect() {
                                 FrameSyncTask task=new FrameSyncTask(SplashScreen.this);
                                 task.execute();
                             }
                         };
-                        // A null registry throws the exception built by t.a instead of silently
-                        // dropping the listener.
-                        d0<b.l.a.d_2> listeners = pipeline.b.a;
+                        // A null register throws the exception built by
+                        // MerlinMissingRegisterablesException.missing instead of silently dropping
+                        // the listener.
+                        Register<Connectable> listeners = pipeline.registrar.connectables;
                         if (listeners == null) {
-                            throw t.a(b.l.a.d_2.class);
-                        } else if (!listeners.a.contains(listener1)) {
-                            listeners.a.add(listener1);
+                            throw MerlinMissingRegisterablesException.missing(Connectable.class);
+                        } else if (!listeners.registerables.contains(listener1)) {
+                            listeners.registerables.add(listener1);
                         }
                     }
                 }
@@ -156,7 +161,7 @@ public class SplashScreen extends l {
         super.onResume();
         // Called on every resume; any exception is only printed so the activity keeps running.
         try {
-            this.pipeline.a();
+            this.pipeline.bind();
         } catch (Exception e) {
             e.printStackTrace();
         }

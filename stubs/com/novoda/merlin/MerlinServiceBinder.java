@@ -1,5 +1,5 @@
-// Stand-in for the connectivity monitor's receiving end (short name b.l.a.u), written for this project.
-package b.l.a;
+// Stand-in for Merlin's service binder (com.novoda.merlin.MerlinServiceBinder), written for this project.
+package com.novoda.merlin;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,22 +9,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-public class u extends BroadcastReceiver {
+public class MerlinServiceBinder extends BroadcastReceiver {
 
     private final Context context;
-    private final c_2 dispatcher;
+    private final ConnectCallbackManager dispatcher;
     private final IntentFilter filter;
     private final Handler handler;
     private boolean bound;
 
-    public u(Context context, c_2 dispatcher, IntentFilter filter, Handler handler) {
+    public MerlinServiceBinder(Context context, ConnectCallbackManager dispatcher, IntentFilter filter, Handler handler) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.filter = filter;
         this.handler = handler;
     }
 
-    public void a() {
+    // Registers this connectivity receiver directly instead of binding Merlin's service.
+    public void bindService() {
         if (!bound) {
             context.registerReceiver(this, filter, null, handler);
             bound = true;
@@ -36,7 +37,7 @@ public class u extends BroadcastReceiver {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         if (network != null && network.isConnected()) {
-            dispatcher.a();
+            dispatcher.onConnect();
         }
     }
 }
