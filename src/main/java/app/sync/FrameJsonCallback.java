@@ -4,13 +4,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import b.b.b.f;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FrameJsonCallback implements b.b.f.b_2 {
+public class FrameJsonCallback implements JSONObjectRequestListener {
 
     public final FrameSyncTask task;
 
@@ -19,7 +22,7 @@ public class FrameJsonCallback implements b.b.f.b_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             JSONArray array = response.getJSONArray("flower");
 
@@ -46,11 +49,11 @@ public class FrameJsonCallback implements b.b.f.b_2 {
             }
 
             final String STICKERS_URL = "http://assets.example/frames/Sticker";
-            b.b.b.a_2.g builder = new b.b.b.a_2.g<>(STICKERS_URL);
-            builder.a = f.HIGH;
-            new b.b.b.a_2<>(builder).a(new b.b.f.b_2() {
+            ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(STICKERS_URL);
+            builder.mPriority = Priority.HIGH;
+            new ANRequest<>(builder).getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
 
                     try {
                         JSONArray array = response.getJSONArray("sticker");
@@ -89,7 +92,7 @@ public class FrameJsonCallback implements b.b.f.b_2 {
                 }
 
                 @Override
-                public void a(b.b.d.a_2 error) {
+                public void onError(ANError error) {
                     // Without the sticker list, the frames are still downloaded.
                     new ImageDownloadTask(task.context).execute();
                 }
@@ -105,6 +108,6 @@ public class FrameJsonCallback implements b.b.f.b_2 {
     }
 
     @Override
-    public void a(b.b.d.a_2 error) {
+    public void onError(ANError error) {
     }
 }

@@ -7,7 +7,8 @@ import android.os.AsyncTask;
 import app.storage.ImageDatabase;
 import app.storage.ImageUtils;
 
-import b.b.b.f;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,9 @@ public class FrameSyncTask extends AsyncTask<String, Void, String> {
       if ( ImageUtils. isNetworkAvailable(context)) {
          final String FRAMES_URL = "http://assets.example/frames/frame/flower";
 
-         b.b.b.a_2.g builder = new b.b.b.a_2.g<>(FRAMES_URL);
-         builder.a = f.HIGH;
-         new b.b.b.a_2<>(builder).a(new FrameJsonCallback(this));
+         ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(FRAMES_URL);
+         builder.mPriority = Priority.HIGH;
+         new ANRequest<>(builder).getAsJSONObject(new FrameJsonCallback(this));
       }
 
       return null;

@@ -15,10 +15,11 @@ import android.view.WindowManager;
 import app.sync.FrameSyncTask;
 import app.storage.ImageUtils;
 
-import b.b.g.a_2;
-import b.b.g.d_2;
 import b.h.b.a.a.i;
 
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
 import com.novoda.merlin.ConnectCallbackManager;
 import com.novoda.merlin.Connectable;
 import com.novoda.merlin.Merlin;
@@ -42,9 +43,9 @@ public class SplashScreen extends l {
         setContentView(R.layout.activity_splash);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        d_2.a(getApplicationContext().getApplicationContext());
-        b.b.g.b_2.a();
-        a_2.a();
+        InternalNetworking.setClientWithCache(getApplicationContext().getApplicationContext());
+        ANRequestQueue.initialize();
+        ANImageLoader.initialize();
         // The same Register instance goes into builder.connectables and into the
         // ConnectCallbackManager handed to the MerlinServiceBinder, so the MerlinServiceBinder and
         // Registrar of pipeline share one listener register.

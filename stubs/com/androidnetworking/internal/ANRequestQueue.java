@@ -1,14 +1,19 @@
-// Stand-in for the JSON-over-HTTP library's worker set-up (short name b.b.g.b_2), written for this project.
-package b.b.g;
+// Stand-in for Fast Android Networking's request queue (com.androidnetworking.internal.ANRequestQueue), written for this project.
+package com.androidnetworking.internal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
+public class ANRequestQueue {
 
     private static ExecutorService worker;
 
-    public static synchronized ExecutorService a() {
+    public static void initialize() {
+        worker();
+    }
+
+    // The single worker thread requests run on (no counterpart in the library).
+    public static synchronized ExecutorService worker() {
         if (worker == null) {
             worker = Executors.newSingleThreadExecutor(task -> {
                 Thread thread = new Thread(task, "json-http");
