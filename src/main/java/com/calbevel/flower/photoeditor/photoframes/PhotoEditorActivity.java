@@ -1969,9 +1969,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
          * Path, plus '?' and the query only when a query exists. Path /a with query b=1 gives
          * /a?b=1; with no query it gives /a.
          */
-        public static String requestPath(c.t url) {
-            String path = url.b();
-            String query = url.d();
+        public static String requestPath(okhttp3.HttpUrl url) {
+            String path = url.encodedPath();
+            String query = url.encodedQuery();
             return query != null ? path + "?" + query : path;
         }
 
