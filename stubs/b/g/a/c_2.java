@@ -153,7 +153,7 @@ public class c_2 extends View {
             alphaSlider.setColor(color);
         }
         if (colorEdit != null) {
-            colorEdit.setText(a.p.y.a(color, alphaSlider != null));
+            colorEdit.setText(com.flask.colorpicker.Utils.getHexString(color, alphaSlider != null));
         }
         if (preview != null && previewIndex < preview.getChildCount()) {
             ImageView swatch = preview.getChildAt(previewIndex).findViewById(g.image_preview);

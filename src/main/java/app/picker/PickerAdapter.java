@@ -1,7 +1,5 @@
 package app.picker;
 
-import a.p.y;
-
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -10,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.asksira.bsimagepicker.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PickerAdapter extends RecyclerView.Adapter {
                 // An empty full-width view, used only as the last row in multi-select mode.
                 v.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        y.b(48)));
+                        Utils.dp2px(48)));
                 vh = new PlaceholderHolder(v);
                 break;
 

@@ -1,7 +1,6 @@
 package app.photo.adapters;
 
 import a.j.a.r;
-import a.p.y;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.View;
 import app.picker.FrameAdapterHost;
 import app.storage.ImageUtils;
 
+import com.asksira.bsimagepicker.Utils;
 import com.calbevel.flower.photoeditor.photoframes.MainActivity;
 import com.calbevel.flower.photoeditor.photoframes.R;
 
@@ -45,8 +45,8 @@ public class GalleryPickerClickListener implements View.OnClickListener {
             throw new IllegalArgumentException("Maximum Multi Select Count must be > 0");
         }
 
-        int heightOfBottomSheet = y.b(360);
-        int heightOfTile = y.b(2);
+        int heightOfBottomSheet = Utils.dp2px(360);
+        int heightOfTile = Utils.dp2px(2);
 
         Bundle arguments = new Bundle();
         arguments.putBoolean("isMultiSelect", true);

@@ -1,7 +1,5 @@
 package com.calbevel.flower.photoeditor.photoframes;
 
-import a.p.y;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -115,6 +113,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 import com.example.gpuimage.GPUImageView;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -1397,7 +1397,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         colorPicker.a.a_5.f = "Choose Color";
         int primaryColor = getResources().getColor(R.color.colorPrimary);
         colorPicker.n[0] = primaryColor;
-        b.g.a.k.c_2 renderer = y.a(b.g.a.c_2.c_3.FLOWER);
+        b.g.a.k.c_2 renderer = ColorWheelRendererBuilder.getRenderer(b.g.a.c_2.c_3.FLOWER);
         colorPicker.c.setRenderer(renderer);
         colorPicker.c.setDensity(12);
         b.g.a.e colorListener = new b.g.a.e() {
@@ -1448,7 +1448,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             int maxLength = colorPicker.i ? 9 : 7;
             colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             colorPicker.b_4.addView(colorPicker.f_2, layoutParams3);
-            colorPicker.f_2.setText(y.a(colorPicker.a(colorPicker.n), colorPicker.i));
+            colorPicker.f_2.setText(Utils.getHexString(colorPicker.a(colorPicker.n), colorPicker.i));
             colorPicker.c.setColorEdit(colorPicker.f_2);
         }
         if (colorPicker.k) {
