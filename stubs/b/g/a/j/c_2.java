@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 public class c_2 {
     public a.a.k.k.a_2 a;
     public LinearLayout b_4;
-    public b.g.a.c_2 c;
-    public b.g.a.l.c_2 d;
-    public b.g.a.l.b_2 e;
+    public com.flask.colorpicker.ColorPickerView c;
+    public com.flask.colorpicker.slider.LightnessSlider d;
+    public com.flask.colorpicker.slider.AlphaSlider e;
     public EditText f_2;
     public LinearLayout g;
     public boolean h = true;
@@ -23,11 +23,11 @@ public class c_2 {
 
     public c_2(Context context) {
         a = new a.a.k.k.a_2(context);
-        int padding = a(context, b.g.a.f.default_slider_height) / 2;
+        int padding = a(context, com.flask.colorpicker.R.dimen.default_slider_height) / 2;
         b_4 = new LinearLayout(context);
         b_4.setOrientation(LinearLayout.VERTICAL);
         b_4.setPadding(padding, padding, padding, padding);
-        c = new b.g.a.c_2(context);
+        c = new com.flask.colorpicker.ColorPickerView(context);
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(-1, 0, 1f);
         wheelParams.gravity = Gravity.CENTER_HORIZONTAL;
         b_4.addView(c, wheelParams);

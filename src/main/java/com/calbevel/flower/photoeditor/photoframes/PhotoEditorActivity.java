@@ -113,8 +113,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 import com.example.gpuimage.GPUImageView;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -1397,15 +1402,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         colorPicker.a.a_5.f = "Choose Color";
         int primaryColor = getResources().getColor(R.color.colorPrimary);
         colorPicker.n[0] = primaryColor;
-        b.g.a.k.c_2 renderer = ColorWheelRendererBuilder.getRenderer(b.g.a.c_2.c_3.FLOWER);
+        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorPicker.c.setRenderer(renderer);
         colorPicker.c.setDensity(12);
-        b.g.a.e colorListener = new b.g.a.e() {
-            public void a(int color) {
+        OnColorSelectedListener colorListener = new OnColorSelectedListener() {
+            public void onColorSelected(int color) {
                 textPreview.setTextColor(color);
             }
         };
-        colorPicker.c.a(colorListener);
+        colorPicker.c.addOnColorSelectedListener(colorListener);
 
         b.g.a.j.a_2 okListener = new b.g.a.j.a_2() {
         };
@@ -1417,20 +1422,20 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         };
         colorPicker.a.a("cancel", cancelListener);
         Context context = colorPicker.a.b();
-        b.g.a.c_2 colorPickerView = colorPicker.c;
+        ColorPickerView colorPickerView = colorPicker.c;
         Integer[] numArr = colorPicker.n;
-        colorPickerView.a(numArr, colorPicker.b(numArr).intValue());
+        colorPickerView.setInitialColors(numArr, colorPicker.b(numArr).intValue());
         if (colorPicker.h) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, b.g.a.f.default_slider_height));
-            colorPicker.d = new b.g.a.l.c_2(context);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            colorPicker.d = new LightnessSlider(context);
             colorPicker.d.setLayoutParams(layoutParams);
             colorPicker.b_4.addView(colorPicker.d);
             colorPicker.c.setLightnessSlider(colorPicker.d);
             colorPicker.d.setColor(colorPicker.a(colorPicker.n));
         }
         if (colorPicker.i) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, b.g.a.f.default_slider_height));
-            colorPicker.e = new b.g.a.l.b_2(context);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            colorPicker.e = new AlphaSlider(context);
             colorPicker.e.setLayoutParams(layoutParams2);
             colorPicker.b_4.addView(colorPicker.e);
             colorPicker.c.setAlphaSlider(colorPicker.e);
@@ -1438,7 +1443,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         if (colorPicker.j) {
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-            colorPicker.f_2 = (EditText) View.inflate(context, b.g.a.h.picker_edit, null);
+            colorPicker.f_2 = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.picker_edit, null);
             colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             colorPicker.f_2.setSingleLine();
             // 8 is View.GONE; 0, used further down, is View.VISIBLE.
@@ -1452,7 +1457,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             colorPicker.c.setColorEdit(colorPicker.f_2);
         }
         if (colorPicker.k) {
-            colorPicker.g = (LinearLayout) View.inflate(context, b.g.a.h.color_preview, null);
+            colorPicker.g = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
             colorPicker.g.setVisibility(8);
             colorPicker.b_4.addView(colorPicker.g);
             if (colorPicker.n.length != 0) {
@@ -1460,16 +1465,16 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 // Swatches stop at the array end, at colorPicker.l entries, or at the first null
                 // entry, whichever comes first.
                 while (i < colorPicker.n.length && i < colorPicker.l && colorPicker.n[i] != null) {
-                    LinearLayout linearLayout = (LinearLayout) View.inflate(context, b.g.a.h.color_selector, null);
-                    ((ImageView) linearLayout.findViewById(b.g.a.g.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.n[i].intValue()));
+                    LinearLayout linearLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
+                    ((ImageView) linearLayout.findViewById(com.flask.colorpicker.R.id.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.n[i].intValue()));
                     colorPicker.g.addView(linearLayout);
                     i++;
                 }
             } else {
-                ((ImageView) View.inflate(context, b.g.a.h.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
             }
             colorPicker.g.setVisibility(0);
-            colorPicker.c.a(colorPicker.g, colorPicker.b(colorPicker.n));
+            colorPicker.c.setColorPreview(colorPicker.g, colorPicker.b(colorPicker.n));
         }
         colorPicker.a.a().show();
     }

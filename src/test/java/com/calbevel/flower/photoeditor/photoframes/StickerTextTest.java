@@ -23,6 +23,8 @@ import android.view.View;
 import app.storage.ImageUtils;
 import app.storage.views.StickerView;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -157,7 +159,7 @@ public class StickerTextTest extends EditorTestBase {
         enterText(editor, "Hello", R.id.btn_ok);
         int before = PhotoEditorActivity.textPreview.getCurrentTextColor();
         tap(editor.colorSelectButton);
-        b.g.a.c_2 wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b.g.a.c_2.class).get(0);
+        ColorPickerView wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ColorPickerView.class).get(0);
         float x = wheel.getWidth() * 0.8f, y = wheel.getHeight() / 2f;
         touch(wheel, MotionEvent.ACTION_DOWN, x, y);
         touch(wheel, MotionEvent.ACTION_UP, x, y);

@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's slider base, shared by its lightness and alpha sliders (b.g.a.l.c_2, b.g.a.l.b_2); written for this project.
-package b.g.a.l;
+// Stand-in for the colour picker library's slider base, AbsCustomSlider, shared by its LightnessSlider and AlphaSlider; written for this project.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,16 +9,17 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
+import com.flask.colorpicker.ColorPickerView;
 
 /** A horizontal bar from value 0 (left) to 1 (right) with a draggable handle; a drag reports the value to the wheel. */
-public abstract class ColorSlider extends View {
+public abstract class AbsCustomSlider extends View {
     protected int color = Color.WHITE;
     private float value = 1f;
-    private b.g.a.c_2 picker;
+    private ColorPickerView picker;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    protected ColorSlider(Context context) {
+    protected AbsCustomSlider(Context context) {
         super(context);
         handlePaint.setStyle(Paint.Style.STROKE);
         handlePaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
@@ -31,7 +32,7 @@ public abstract class ColorSlider extends View {
         invalidate();
     }
 
-    public void setColorPicker(b.g.a.c_2 picker) {
+    public void setColorPicker(ColorPickerView picker) {
         this.picker = picker;
     }
 
@@ -42,7 +43,7 @@ public abstract class ColorSlider extends View {
     protected abstract int colorAt(float value);
 
     /** Hands a dragged value to the wheel. */
-    protected abstract void apply(b.g.a.c_2 picker, float value);
+    protected abstract void apply(ColorPickerView picker, float value);
 
     @Override
     protected void onDraw(Canvas canvas) {

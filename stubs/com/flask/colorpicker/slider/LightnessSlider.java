@@ -1,13 +1,14 @@
-// Stand-in for the colour picker library's lightness slider (short name b.g.a.l.c_2), written for this project.
-package b.g.a.l;
+// Stand-in for the colour picker library's lightness slider, LightnessSlider, written for this project.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.flask.colorpicker.ColorPickerView;
 
-public class c_2 extends ColorSlider {
+public class LightnessSlider extends AbsCustomSlider {
     private final float[] hsv = new float[3];
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 
@@ -25,7 +26,7 @@ public class c_2 extends ColorSlider {
     }
 
     @Override
-    protected void apply(b.g.a.c_2 picker, float value) {
+    protected void apply(ColorPickerView picker, float value) {
         picker.setLightness(value);
     }
 }

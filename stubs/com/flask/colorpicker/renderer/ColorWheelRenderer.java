@@ -1,12 +1,12 @@
-// Stand-in for the colour picker library's wheel renderer (short name b.g.a.k.c_2), written for this project.
-package b.g.a.k;
+// Stand-in for the colour picker library's wheel renderer, ColorWheelRenderer, written for this project.
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 /** Draws the wheel as rings of dots: hue by angle (clockwise from the right), saturation by ring. */
-public class c_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = new float[3];
 

@@ -1,11 +1,12 @@
-// Stand-in for the colour picker library's alpha slider (short name b.g.a.l.b_2), written for this project.
-package b.g.a.l;
+// Stand-in for the colour picker library's alpha slider, AlphaSlider, written for this project.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.flask.colorpicker.ColorPickerView;
 
-public class b_2 extends ColorSlider {
-    public b_2(Context context) {
+public class AlphaSlider extends AbsCustomSlider {
+    public AlphaSlider(Context context) {
         super(context);
     }
 
@@ -20,7 +21,7 @@ public class b_2 extends ColorSlider {
     }
 
     @Override
-    protected void apply(b.g.a.c_2 picker, float value) {
+    protected void apply(ColorPickerView picker, float value) {
         picker.setAlphaValue(value);
     }
 }

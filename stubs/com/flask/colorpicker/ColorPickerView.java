@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's colour wheel view (short name b.g.a.c_2), written for this project.
-package b.g.a;
+// Stand-in for the colour picker library's colour wheel view, ColorPickerView, written for this project.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,34 +11,37 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import java.util.ArrayList;
 import java.util.List;
 
 /** A colour wheel: hue by angle, saturation by distance from the centre, lightness and alpha from the sliders. */
-public class c_2 extends View {
-    public enum c_3 {
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
-    private final List<e> listeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> listeners = new ArrayList<>();
     private final float[] hsv = {0f, 0f, 1f};
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float alphaValue = 1f;
     private int density = 10;
-    private b.g.a.k.c_2 renderer = new b.g.a.k.c_2();
-    private b.g.a.l.c_2 lightnessSlider;
-    private b.g.a.l.b_2 alphaSlider;
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private EditText colorEdit;
     private LinearLayout preview;
     private int previewIndex;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         markerPaint.setStyle(Paint.Style.STROKE);
         markerPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setRenderer(b.g.a.k.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -48,11 +51,11 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void a(e listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public void a(Integer[] colors, int selectedIndex) {
+    public void setInitialColors(Integer[] colors, int selectedIndex) {
         Integer color = selectedIndex < colors.length ? colors[selectedIndex] : null;
         if (color != null) {
             Color.colorToHSV(color, hsv);
@@ -61,12 +64,12 @@ public class c_2 extends View {
         }
     }
 
-    public void setLightnessSlider(b.g.a.l.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         slider.setColorPicker(this);
     }
 
-    public void setAlphaSlider(b.g.a.l.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         slider.setColorPicker(this);
     }
@@ -75,7 +78,7 @@ public class c_2 extends View {
         colorEdit = edit;
     }
 
-    public void a(LinearLayout preview, Integer selected) {
+    public void setColorPreview(LinearLayout preview, Integer selected) {
         this.preview = preview;
         previewIndex = selected == null ? 0 : selected;
     }
@@ -153,14 +156,14 @@ public class c_2 extends View {
             alphaSlider.setColor(color);
         }
         if (colorEdit != null) {
-            colorEdit.setText(com.flask.colorpicker.Utils.getHexString(color, alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
         }
         if (preview != null && previewIndex < preview.getChildCount()) {
-            ImageView swatch = preview.getChildAt(previewIndex).findViewById(g.image_preview);
+            ImageView swatch = preview.getChildAt(previewIndex).findViewById(R.id.image_preview);
             swatch.setImageDrawable(new ColorDrawable(color));
         }
-        for (e listener : listeners) {
-            listener.a(color);
+        for (OnColorSelectedListener listener : listeners) {
+            listener.onColorSelected(color);
         }
     }
 }
