@@ -116,7 +116,10 @@ import com.example.gpuimage.GPUImageView;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
@@ -1398,85 +1401,85 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
      * sliders, hex box and preview row are added only when the flags tested below are set.
      */
     public final void showColorPicker() {
-        b.g.a.j.c_2 colorPicker = new b.g.a.j.c_2(this);
-        colorPicker.a.a_5.f = "Choose Color";
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(this);
+        colorPicker.builder.a_5.f = "Choose Color";
         int primaryColor = getResources().getColor(R.color.colorPrimary);
-        colorPicker.n[0] = primaryColor;
+        colorPicker.initialColor[0] = primaryColor;
         ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
-        colorPicker.c.setRenderer(renderer);
-        colorPicker.c.setDensity(12);
+        colorPicker.colorPickerView.setRenderer(renderer);
+        colorPicker.colorPickerView.setDensity(12);
         OnColorSelectedListener colorListener = new OnColorSelectedListener() {
             public void onColorSelected(int color) {
                 textPreview.setTextColor(color);
             }
         };
-        colorPicker.c.addOnColorSelectedListener(colorListener);
+        colorPicker.colorPickerView.addOnColorSelectedListener(colorListener);
 
-        b.g.a.j.a_2 okListener = new b.g.a.j.a_2() {
+        ColorPickerClickListener okListener = new ColorPickerClickListener() {
         };
-        colorPicker.a.b("ok", new b.g.a.j.b_2(colorPicker, okListener));
+        colorPicker.builder.b("ok", new PositiveButtonClickListener(colorPicker, okListener));
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        colorPicker.a.a("cancel", cancelListener);
-        Context context = colorPicker.a.b();
-        ColorPickerView colorPickerView = colorPicker.c;
-        Integer[] numArr = colorPicker.n;
-        colorPickerView.setInitialColors(numArr, colorPicker.b(numArr).intValue());
-        if (colorPicker.h) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, com.flask.colorpicker.R.dimen.default_slider_height));
-            colorPicker.d = new LightnessSlider(context);
-            colorPicker.d.setLayoutParams(layoutParams);
-            colorPicker.b_4.addView(colorPicker.d);
-            colorPicker.c.setLightnessSlider(colorPicker.d);
-            colorPicker.d.setColor(colorPicker.a(colorPicker.n));
+        colorPicker.builder.a("cancel", cancelListener);
+        Context context = colorPicker.builder.b();
+        ColorPickerView colorPickerView = colorPicker.colorPickerView;
+        Integer[] numArr = colorPicker.initialColor;
+        colorPickerView.setInitialColors(numArr, colorPicker.getStartOffset(numArr).intValue());
+        if (colorPicker.isLightnessSliderEnabled) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            colorPicker.lightnessSlider = new LightnessSlider(context);
+            colorPicker.lightnessSlider.setLayoutParams(layoutParams);
+            colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
+            colorPicker.colorPickerView.setLightnessSlider(colorPicker.lightnessSlider);
+            colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
         }
-        if (colorPicker.i) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, b.g.a.j.c_2.a(context, com.flask.colorpicker.R.dimen.default_slider_height));
-            colorPicker.e = new AlphaSlider(context);
-            colorPicker.e.setLayoutParams(layoutParams2);
-            colorPicker.b_4.addView(colorPicker.e);
-            colorPicker.c.setAlphaSlider(colorPicker.e);
-            colorPicker.e.setColor(colorPicker.a(colorPicker.n));
+        if (colorPicker.isAlphaSliderEnabled) {
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            colorPicker.alphaSlider = new AlphaSlider(context);
+            colorPicker.alphaSlider.setLayoutParams(layoutParams2);
+            colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
+            colorPicker.colorPickerView.setAlphaSlider(colorPicker.alphaSlider);
+            colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
         }
-        if (colorPicker.j) {
+        if (colorPicker.isColorEditEnabled) {
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-            colorPicker.f_2 = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.picker_edit, null);
-            colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-            colorPicker.f_2.setSingleLine();
+            colorPicker.colorEdit = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.picker_edit, null);
+            colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+            colorPicker.colorEdit.setSingleLine();
             // 8 is View.GONE; 0, used further down, is View.VISIBLE.
-            colorPicker.f_2.setVisibility(8);
+            colorPicker.colorEdit.setVisibility(8);
             // 9 characters fit #AARRGGBB when the alpha slider is enabled; 7 fit #RRGGBB
             // otherwise.
-            int maxLength = colorPicker.i ? 9 : 7;
-            colorPicker.f_2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-            colorPicker.b_4.addView(colorPicker.f_2, layoutParams3);
-            colorPicker.f_2.setText(Utils.getHexString(colorPicker.a(colorPicker.n), colorPicker.i));
-            colorPicker.c.setColorEdit(colorPicker.f_2);
+            int maxLength = colorPicker.isAlphaSliderEnabled ? 9 : 7;
+            colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            colorPicker.pickerContainer.addView(colorPicker.colorEdit, layoutParams3);
+            colorPicker.colorEdit.setText(Utils.getHexString(colorPicker.getStartColor(colorPicker.initialColor), colorPicker.isAlphaSliderEnabled));
+            colorPicker.colorPickerView.setColorEdit(colorPicker.colorEdit);
         }
-        if (colorPicker.k) {
-            colorPicker.g = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
-            colorPicker.g.setVisibility(8);
-            colorPicker.b_4.addView(colorPicker.g);
-            if (colorPicker.n.length != 0) {
+        if (colorPicker.isPreviewEnabled) {
+            colorPicker.colorPreview = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
+            colorPicker.colorPreview.setVisibility(8);
+            colorPicker.pickerContainer.addView(colorPicker.colorPreview);
+            if (colorPicker.initialColor.length != 0) {
                 int i = 0;
-                // Swatches stop at the array end, at colorPicker.l entries, or at the first null
+                // Swatches stop at the array end, at colorPicker.pickerCount entries, or at the first null
                 // entry, whichever comes first.
-                while (i < colorPicker.n.length && i < colorPicker.l && colorPicker.n[i] != null) {
+                while (i < colorPicker.initialColor.length && i < colorPicker.pickerCount && colorPicker.initialColor[i] != null) {
                     LinearLayout linearLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
-                    ((ImageView) linearLayout.findViewById(com.flask.colorpicker.R.id.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.n[i].intValue()));
-                    colorPicker.g.addView(linearLayout);
+                    ((ImageView) linearLayout.findViewById(com.flask.colorpicker.R.id.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.initialColor[i].intValue()));
+                    colorPicker.colorPreview.addView(linearLayout);
                     i++;
                 }
             } else {
                 ((ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
             }
-            colorPicker.g.setVisibility(0);
-            colorPicker.c.setColorPreview(colorPicker.g, colorPicker.b(colorPicker.n));
+            colorPicker.colorPreview.setVisibility(0);
+            colorPicker.colorPickerView.setColorPreview(colorPicker.colorPreview, colorPicker.getStartOffset(colorPicker.initialColor));
         }
-        colorPicker.a.a().show();
+        colorPicker.builder.a().show();
     }
 
     /**
