@@ -1,7 +1,5 @@
 package app.picker;
 
-import a.p.y;
-
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -12,6 +10,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.asksira.bsimagepicker.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -86,7 +85,7 @@ public class PickerAdapter extends RecyclerView.Adapter {
                 // An empty full-width view, used only as the last row in multi-select mode.
                 v.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        y.b(48)));
+                        Utils.dp2px(48)));
                 vh = new PlaceholderHolder(v);
                 break;
 
