@@ -221,8 +221,8 @@ public class PickerAdapter extends RecyclerView.Adapter {
         public ImageTileHolder(View itemView) {
             super(itemView);
             selectedOverlay = itemView.findViewById(Ids.imageTile_selected_darken);
-            thumbnail = (ImageView) itemView.findViewById(Ids.item_imageTile);
-            checkMark = (ImageView) itemView.findViewById(Ids.imageTile_selected);
+            thumbnail = itemView.findViewById(Ids.item_imageTile);
+            checkMark = itemView.findViewById(Ids.imageTile_selected);
 
             if (!multiSelect) {
                 // Listeners are read when the holder is created, so they must be assigned before
@@ -249,8 +249,7 @@ public class PickerAdapter extends RecyclerView.Adapter {
                                     // Show the over-selection warning in the count text
                                     if (host.showOverselectWarning && host.countText != null && host.getActivity() != null) {
                                         host.countText.setTextColor(ContextCompat.getColor(host.getActivity(), host.overselectColor));
-                                        host.countText.setText(host.getString(Strings.imagepicker_multiselect_overselect,
-                                                new Object[]{Integer.valueOf(host.maxSelectCount)}));
+                                        host.countText.setText(host.getString(Strings.imagepicker_multiselect_overselect, host.maxSelectCount));
                                     }
                                 }
                                 return;

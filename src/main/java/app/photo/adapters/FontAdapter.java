@@ -36,8 +36,8 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View v) {
             super(v);
-            label = (TextView) v.findViewById(R.id.text_font_style);
-            container = (RelativeLayout) v.findViewById(R.id.relative_back);
+            label = v.findViewById(R.id.text_font_style);
+            container = v.findViewById(R.id.relative_back);
         }
     }
 

@@ -41,8 +41,8 @@ public class FrameGridAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View v) {
             super(v);
-            cardView = (CardView) v.findViewById(R.id.mCardview);
-            imageView = (ImageView) v.findViewById(R.id.Frame_Image);
+            cardView = v.findViewById(R.id.mCardview);
+            imageView = v.findViewById(R.id.Frame_Image);
         }
     }
 
@@ -60,7 +60,6 @@ public class FrameGridAdapter extends RecyclerView.Adapter {
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                int height = displayMetrics.heightPixels;
                 int width = displayMetrics.widthPixels;
 
                 // Card height is half the screen width. For example, a 1080 px wide screen gives

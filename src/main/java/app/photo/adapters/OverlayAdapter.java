@@ -39,7 +39,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
 
         public OverlayViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView) v.findViewById(R.id.img_thumb);
+            thumbnail = v.findViewById(R.id.img_thumb);
         }
     }
 

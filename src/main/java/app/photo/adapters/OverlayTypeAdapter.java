@@ -30,7 +30,7 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter {
 
         public OverlayTypeViewHolder(View v) {
             super(v);
-            textView = (TextView) v.findViewById(R.id.txt_type);
+            textView = v.findViewById(R.id.txt_type);
         }
     }
 

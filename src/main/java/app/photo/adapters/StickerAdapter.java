@@ -41,8 +41,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         public StickerViewHolder(View v) {
             super(v);
-            container = (RelativeLayout) v.findViewById(R.id.l1);
-            thumbnail = (ImageView) v.findViewById(R.id.img_thumb);
+            container = v.findViewById(R.id.l1);
+            thumbnail = v.findViewById(R.id.img_thumb);
         }
     }
 

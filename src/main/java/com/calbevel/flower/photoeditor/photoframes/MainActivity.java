@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Main));
 
-        adView = (AdView) findViewById(R.id.adsView);
+        adView = findViewById(R.id.adsView);
         // The banner becomes visible only from onAdLoaded() and is hidden from
         // onAdFailedToLoad(errorCode), so it takes no space after onAdFailedToLoad(errorCode).
         adView.setAdListener(new AdListener() {

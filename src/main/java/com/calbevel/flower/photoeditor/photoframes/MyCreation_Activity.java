@@ -146,7 +146,7 @@ public class MyCreation_Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final CreationViewHolder holder, int position) {
 
-            Glide.with(context).load(creations.get(position).path).into(holder.img_U_img);
+            Glide.with(context).load(creations.get(position).path).into(holder.creationImage);
 
         }
 
@@ -157,14 +157,14 @@ public class MyCreation_Activity extends AppCompatActivity {
 
         public class CreationViewHolder extends RecyclerView.ViewHolder {
 
-            public ImageView img_U_img;
+            public ImageView creationImage;
             public LinearLayout linearDelete, linearShare;
 
             public CreationViewHolder(View itemView) {
                 super(itemView);
 
                 linearDelete = itemView.findViewById(R.id.linear_delete);
-                img_U_img = itemView.findViewById(R.id.img_U_img);
+                creationImage = itemView.findViewById(R.id.img_U_img);
                 linearShare = itemView.findViewById(R.id.linear_share);
 
                 linearShare.setOnClickListener(new View.OnClickListener() {
@@ -193,8 +193,8 @@ public class MyCreation_Activity extends AppCompatActivity {
 
                         // Yes deletes the file first and changes the list only if that succeeds,
                         // so a failed delete leaves the row in place.
-                        AlertDialog.Builder b = new AlertDialog.Builder(context);
-                        AlertController.AlertParams params = b.P;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        AlertController.AlertParams params = builder.P;
                         params.mMessage = "Are you sure you want to delete?";
                         params.mCancelable = false;
 
@@ -245,7 +245,7 @@ public class MyCreation_Activity extends AppCompatActivity {
                         params.mTitle = "Delete!";
                         params.mIconId = R.drawable.ic_delete_my_creation;
 
-                        b.create().show();
+                        builder.create().show();
 
                     }
 

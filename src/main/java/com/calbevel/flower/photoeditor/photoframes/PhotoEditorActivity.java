@@ -9,6 +9,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -1417,11 +1418,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         };
         colorPicker.builder.setNegativeButton("cancel", cancelListener);
         Context context = colorPicker.builder.getContext();
-        ColorPickerView colorPickerView = colorPicker.colorPickerView;
-        Integer[] numArr = colorPicker.initialColor;
-        colorPickerView.setInitialColors(numArr, colorPicker.getStartOffset(numArr).intValue());
+        colorPicker.colorPickerView.setInitialColors(colorPicker.initialColor, colorPicker.getStartOffset(colorPicker.initialColor));
         if (colorPicker.isLightnessSliderEnabled) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
             colorPicker.lightnessSlider = new LightnessSlider(context);
             colorPicker.lightnessSlider.setLayoutParams(layoutParams);
             colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
@@ -1429,7 +1428,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
         }
         if (colorPicker.isAlphaSliderEnabled) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(context, com.flask.colorpicker.R.dimen.default_slider_height));
             colorPicker.alphaSlider = new AlphaSlider(context);
             colorPicker.alphaSlider.setLayoutParams(layoutParams2);
             colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
@@ -1437,12 +1436,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColor));
         }
         if (colorPicker.isColorEditEnabled) {
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             colorPicker.colorEdit = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.picker_edit, null);
             colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             colorPicker.colorEdit.setSingleLine();
-            // 8 is View.GONE; 0, used further down, is View.VISIBLE.
-            colorPicker.colorEdit.setVisibility(8);
+            colorPicker.colorEdit.setVisibility(View.GONE);
             // 9 characters fit #AARRGGBB when the alpha slider is enabled; 7 fit #RRGGBB
             // otherwise.
             int maxLength = colorPicker.isAlphaSliderEnabled ? 9 : 7;
@@ -1453,22 +1451,22 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
         if (colorPicker.isPreviewEnabled) {
             colorPicker.colorPreview = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
-            colorPicker.colorPreview.setVisibility(8);
+            colorPicker.colorPreview.setVisibility(View.GONE);
             colorPicker.pickerContainer.addView(colorPicker.colorPreview);
             if (colorPicker.initialColor.length != 0) {
                 int i = 0;
-                // Swatches stop at the array end, at colorPicker.pickerCount entries, or at the first null
-                // entry, whichever comes first.
+                // Swatches stop at the array end, at colorPicker.pickerCount entries, or at the first
+                // null entry, whichever comes first.
                 while (i < colorPicker.initialColor.length && i < colorPicker.pickerCount && colorPicker.initialColor[i] != null) {
                     LinearLayout linearLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
-                    ((ImageView) linearLayout.findViewById(com.flask.colorpicker.R.id.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.initialColor[i].intValue()));
+                    ((ImageView) linearLayout.findViewById(com.flask.colorpicker.R.id.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.initialColor[i]));
                     colorPicker.colorPreview.addView(linearLayout);
                     i++;
                 }
             } else {
-                ((ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
             }
-            colorPicker.colorPreview.setVisibility(0);
+            colorPicker.colorPreview.setVisibility(View.VISIBLE);
             colorPicker.colorPickerView.setColorPreview(colorPicker.colorPreview, colorPicker.getStartOffset(colorPicker.initialColor));
         }
         colorPicker.builder.create().show();
@@ -2006,8 +2004,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
 
                 public FilterViewHolder(View itemView) {
                     super(itemView);
-                    thumb = (ImageView) itemView.findViewById(R.id.img_thumb);
-                    nameView = (TextView) itemView.findViewById(R.id.filter_name);
+                    thumb = itemView.findViewById(R.id.img_thumb);
+                    nameView = itemView.findViewById(R.id.filter_name);
                     nameView.setVisibility(View.VISIBLE);
                 }
             }

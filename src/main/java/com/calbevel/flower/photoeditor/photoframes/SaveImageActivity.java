@@ -63,7 +63,7 @@ public class SaveImageActivity extends AppCompatActivity implements View.OnClick
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_ID_Save));
 
-        adView = (AdView) findViewById(R.id.adsView);
+        adView = findViewById(R.id.adsView);
 
         adView.setAdListener(new AdListener() {
 

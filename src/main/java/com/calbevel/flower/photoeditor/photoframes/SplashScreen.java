@@ -36,7 +36,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    public Merlin pipeline;
+    public Merlin merlin;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,18 +49,18 @@ public class SplashScreen extends AppCompatActivity {
         ANImageLoader.initialize();
         // The same Register instance goes into builder.connectables and into the
         // ConnectCallbackManager handed to the MerlinServiceBinder, so the MerlinServiceBinder and
-        // Registrar of pipeline share one listener register.
+        // Registrar of merlin share one listener register.
         MerlinBuilder builder = new Merlin.Builder();
         Register listenerRegister = new Register();
         builder.connectables = listenerRegister;
         builder.merlinConnector = new ConnectCallbackManager(listenerRegister);
 
-        MerlinServiceBinder message = new MerlinServiceBinder(this,
+        MerlinServiceBinder serviceBinder = new MerlinServiceBinder(this,
                 builder.merlinConnector, builder.connectivityFilter, builder.receiverHandler);
 
-        Registrar job = new Registrar(builder.connectables, builder.disconnectables,
+        Registrar registrar = new Registrar(builder.connectables, builder.disconnectables,
                 builder.bindables);
-        pipeline = new Merlin(message, job);
+        merlin = new Merlin(serviceBinder, registrar);
         // The answer reaches onRequestPermissionsResult (code 1), which registers the offline retry.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -69,8 +69,7 @@ public class SplashScreen extends AppCompatActivity {
         // The sync starts here only when online; the offline retry is registered later in
         // onRequestPermissionsResult.
         if (ImageUtils.isNetworkAvailable(this)) {
-            FrameSyncTask task=new FrameSyncTask(this);
-            task.execute();
+            new FrameSyncTask(this).execute();
         } else {
             showNoInternetDialog();
         }
@@ -102,8 +101,8 @@ public class SplashScreen extends AppCompatActivity {
                 boolean granted_flag = true;
                 // A single denial marks the whole request as refused; an empty grantResults counts
                 // as granted.
-                for (int currentPermissions : grantResults) {
-                    if (currentPermissions == PackageManager.PERMISSION_DENIED) {
+                for (int grantResult : grantResults) {
+                    if (grantResult == PackageManager.PERMISSION_DENIED) {
                         // Permission is denied, show a dialog to ask user to enable it from settings.
                         granted_flag = false;
                     }
@@ -133,24 +132,20 @@ public class SplashScreen extends AppCompatActivity {
                 } else {
                     if (!ImageUtils.isNetworkAvailable(this)) {
                         showNoInternetDialog();
-                        // This local copy shadows the field and is read only for its registry
-                        // below.
-                        Merlin pipeline = this.pipeline;
                         // Runs the sync once a connection becomes available.
-                        Connectable listener1 = new Connectable() {
+                        Connectable syncOnConnect = new Connectable() {
                             public void onConnect() {
-                                FrameSyncTask task=new FrameSyncTask(SplashScreen.this);
-                                task.execute();
+                                new FrameSyncTask(SplashScreen.this).execute();
                             }
                         };
                         // A null register throws the exception built by
                         // MerlinMissingRegisterablesException.missing instead of silently dropping
                         // the listener.
-                        Register<Connectable> listeners = pipeline.registrar.connectables;
+                        Register<Connectable> listeners = merlin.registrar.connectables;
                         if (listeners == null) {
                             throw MerlinMissingRegisterablesException.missing(Connectable.class);
-                        } else if (!listeners.registerables.contains(listener1)) {
-                            listeners.registerables.add(listener1);
+                        } else if (!listeners.registerables.contains(syncOnConnect)) {
+                            listeners.registerables.add(syncOnConnect);
                         }
                     }
                 }
@@ -163,7 +158,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onResume();
         // Called on every resume; any exception is only printed so the activity keeps running.
         try {
-            this.pipeline.bind();
+            this.merlin.bind();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -91,26 +91,26 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         adSource = new AdSource();
-        promotionPager = (AutoScrollViewPager) findViewById(R.id.viewpager_promotion);
-        otherAppsText = (TextView) findViewById(R.id.txt_other_apss);
-        tabIndicator = (TabLayout) findViewById(R.id.tab_images_indicator);
-        appsRecycler = (RecyclerView) findViewById(R.id.recycler_promotion_apps);
+        promotionPager = findViewById(R.id.viewpager_promotion);
+        otherAppsText = findViewById(R.id.txt_other_apss);
+        tabIndicator = findViewById(R.id.tab_images_indicator);
+        appsRecycler = findViewById(R.id.recycler_promotion_apps);
         // Must be assigned before requestStoragePermission below, which passes activeInstance to
         // PermissionRequester.
         activeInstance = this;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.lay_adsview);
+        LinearLayout adsLayout = findViewById(R.id.lay_adsview);
         adView = new AdView(this);
         adView.setAdSize(AdSize.HOME_BANNER_SIZE);
         adView.setAdUnitId(getResources().getString(R.string.Banner_ID_Main));
 
         adsLayout.addView(adView);
         adView.loadAd(adRequest);
-        galleryLayout = (LinearLayout) findViewById(R.id.linear_gallery);
-        moreLayout = (LinearLayout) findViewById(R.id.linear_more);
-        rateLayout = (LinearLayout) findViewById(R.id.linear_rate);
-        startLayout = (LinearLayout) findViewById(R.id.linear_start);
+        galleryLayout = findViewById(R.id.linear_gallery);
+        moreLayout = findViewById(R.id.linear_more);
+        rateLayout = findViewById(R.id.linear_rate);
+        startLayout = findViewById(R.id.linear_start);
 
         // Runtime permission requests exist only from API 23 (M); earlier versions grant them at
         // install.
@@ -237,7 +237,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                         startActivity(browserIntent);
                     } catch (ActivityNotFoundException anfe1) {
-                        browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                        browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                         startActivity(browserIntent);
                     }
                 } catch (Exception e2) {
@@ -264,8 +264,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             this.context = context;
             this.apps = apps;
             this.adSource = adSource;
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -349,8 +348,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             public AppViewHolder(View view) {
                 super(view);
                 // Both ids must exist in promotion_app_container for the holder fields to be set.
-                appName = (TextView) view.findViewById(R.id.txt_app_name);
-                appIcon = (ImageView) view.findViewById(R.id.img_app_icon);
+                appName = view.findViewById(R.id.txt_app_name);
+                appIcon = view.findViewById(R.id.img_app_icon);
             }
         }
     }
