@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** 1977: a faded rosy wash with lifted blacks. */
-public class Filter1 extends u {
+public class Filter1 extends GPUImageFilter {
     public Filter1(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = mix(c, vec3(0.95, 0.6, 0.7), 0.12);\n"

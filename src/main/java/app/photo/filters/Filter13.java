@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Sutro: dark, muted purple-brown tones and deep corners. */
-public class Filter13 extends u {
+public class Filter13 extends GPUImageFilter {
     public Filter13(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = mix(vec3(luma(c)), c, 0.6);\n"

@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Valencia: a gently faded, warm yellow look. */
-public class Filter15 extends u {
+public class Filter15 extends GPUImageFilter {
     public Filter15(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = (c - 0.5) * 0.9 + 0.5;\n"

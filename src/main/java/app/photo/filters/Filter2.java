@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Amaro: brighter mids, a faint cyan lift and soft dark corners. */
-public class Filter2 extends u {
+public class Filter2 extends GPUImageFilter {
     public Filter2(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = pow(c, vec3(0.85));\n"

@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Brannan: hard contrast, muted colour and a brassy yellow cast. */
-public class Filter3 extends u {
+public class Filter3 extends GPUImageFilter {
     public Filter3(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = mix(vec3(luma(c)), c, 0.7);\n"

@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Hefe: punchy contrast, richer warm colour and a vignette. */
-public class Filter5 extends u {
+public class Filter5 extends GPUImageFilter {
     public Filter5(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = (c - 0.5) * 1.25 + 0.5;\n"

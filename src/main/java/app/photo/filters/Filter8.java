@@ -2,10 +2,10 @@ package app.photo.filters;
 
 import android.content.Context;
 
-import b.f.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /** Lomo: oversaturated colour, an S-shaped contrast curve and heavy dark corners. */
-public class Filter8 extends u {
+public class Filter8 extends GPUImageFilter {
     public Filter8(Context context) {
         super(NO_FILTER_VERTEX_SHADER, LookShader.fragment(
                 "    c = mix(vec3(luma(c)), c, 1.4);\n"

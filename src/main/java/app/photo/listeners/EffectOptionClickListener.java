@@ -2,11 +2,11 @@ package app.photo.listeners;
 
 import android.view.View;
 
-import b.f.a.u;
-
 import app.storage.ImageUtils;
 
 import com.calbevel.flower.photoeditor.photoframes.PhotoEditorActivity;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Listener for selecting different photo effects.
@@ -29,7 +29,7 @@ public class EffectOptionClickListener implements View.OnClickListener {
             options.listener.onFilterChanged(PhotoEditorActivity.FilterFactory.createFilter(options.context, PhotoEditorActivity.FilterFactory.filterFactoryState.types.get(position)));
         } else {
             PhotoEditorActivity.FilterFactory.OnFilterSelectedListener selectionListener = options.listener;
-            u filter = PhotoEditorActivity.FilterFactory.createFilter(options.context, PhotoEditorActivity.FilterFactory.filterFactoryState.types.get(position));
+            GPUImageFilter filter = PhotoEditorActivity.FilterFactory.createFilter(options.context, PhotoEditorActivity.FilterFactory.filterFactoryState.types.get(position));
             selectionListener.onFilterChanged(filter);
             // Names must match the entries of options.names exactly. Unlisted names fall to the
             // default branch and get 0, like RGB, Highlight Shadow and Posterize.

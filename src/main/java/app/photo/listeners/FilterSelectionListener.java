@@ -1,8 +1,8 @@
 package app.photo.listeners;
 
-import b.f.a.u;
-
 import com.calbevel.flower.photoeditor.photoframes.PhotoEditorActivity;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Listener for selecting filters and applying them to the editor's image view.
@@ -16,7 +16,7 @@ public class FilterSelectionListener implements PhotoEditorActivity.FilterFactor
     }
 
     @Override
-    public void onFilterChanged(u filter) {
+    public void onFilterChanged(GPUImageFilter filter) {
         // Only swaps the filter and rebuilds the adjuster when none is set or the new one is a
         // different class; picking the same class again keeps its current adjustment.
         if (activity.currentFilter == null || (filter != null && !activity.currentFilter.getClass().equals(filter.getClass()))) {

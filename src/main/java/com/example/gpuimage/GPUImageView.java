@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import b.f.a.a_2;
-import b.f.a.u;
-
 import java.io.File;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
 public class GPUImageView extends GLSurfaceView {
-	public a_2 gpuImage;
+	public GPUImage gpuImage;
 	public float ratio = 0;
 	public Bitmap bitmap;
-	public u filter;
+	public GPUImageFilter filter;
 
 	public GPUImageView(Context context) {
 		super(context);
@@ -35,7 +35,7 @@ public class GPUImageView extends GLSurfaceView {
 	 */
 	public final void initialize() {
 
-		gpuImage = new a_2(getContext());
+		gpuImage = new GPUImage(getContext());
 		gpuImage.c = this;
 		// This has to come before setRenderer, because GLSurfaceView rejects the version call once
 		// a renderer is set.
@@ -87,13 +87,13 @@ public class GPUImageView extends GLSurfaceView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public void setFilter(final u filter) {
+	public void setFilter(final GPUImageFilter filter) {
 		this.filter = filter;
 		gpuImage.a(filter);
 		requestRender();
 	}
 
-	public u getFilter() {
+	public GPUImageFilter getFilter() {
 		return filter;
 	}
 
@@ -112,7 +112,7 @@ public class GPUImageView extends GLSurfaceView {
 		gpuImage.a(uri);
 	}
 
-	public a_2 getGPUImage() {
+	public GPUImage getGPUImage() {
 		return gpuImage;
 	}
 }

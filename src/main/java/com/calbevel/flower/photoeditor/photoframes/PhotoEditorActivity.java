@@ -77,39 +77,6 @@ import app.storage.ImageDatabase.ImageRow;
 import app.storage.ImageUtils;
 import app.storage.views.StickerView;
 
-import b.f.a.a0;
-import b.f.a.a1;
-import b.f.a.b0;
-import b.f.a.b1;
-import b.f.a.c0;
-import b.f.a.c1;
-import b.f.a.d0;
-import b.f.a.d1;
-import b.f.a.e0;
-import b.f.a.e1;
-import b.f.a.f0;
-import b.f.a.f1;
-import b.f.a.g0;
-import b.f.a.h0;
-import b.f.a.i0;
-import b.f.a.k0;
-import b.f.a.l0;
-import b.f.a.m0;
-import b.f.a.n0;
-import b.f.a.o0;
-import b.f.a.p0;
-import b.f.a.q0;
-import b.f.a.r0;
-import b.f.a.t0;
-import b.f.a.u0;
-import b.f.a.v0;
-import b.f.a.w;
-import b.f.a.w0;
-import b.f.a.x0;
-import b.f.a.y0;
-import b.f.a.z;
-import b.f.a.z0;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -131,6 +98,61 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSobelEdgeDetection;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.KernelUniformTask;
 
 public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener {
     public static AssetManager assets;
@@ -469,7 +491,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     public AdView adView;
     public AdRequest adRequest;
 
-    public b.f.a.u currentFilter;
+    public GPUImageFilter currentFilter;
     public File saveDir;
     public String savedFileName;
 
@@ -1245,7 +1267,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         Bitmap finalBitmap;
         // Without a filter, the GPU image's current bitmap is used as it is.
         if (gpuImageView.getFilter() != null) {
-            b.f.a.a_2 gpuImage = gpuImageView.getGPUImage();
+            GPUImage gpuImage = gpuImageView.getGPUImage();
             gpuImage.a(gpuImageView.getFilter());
             gpuImage.b(gpuImageView.getGPUImage().e_3);
             gpuImage.c();
@@ -1684,7 +1706,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         }
 
         public interface OnFilterSelectedListener {
-            void onFilterChanged(b.f.a.u filter);
+            void onFilterChanged(GPUImageFilter filter);
         }
 
         public enum FilterType {
@@ -1759,71 +1781,71 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
          * Each case returns a new filter with fixed starting values. BLEND_* cases can return null
          * (see createFilterFromClass).
          */
-        public static b.f.a.u createFilter(Context context, FilterType filterType) {
+        public static GPUImageFilter createFilter(Context context, FilterType filterType) {
             switch (filterType) {
                 case CONTRAST:
-                    return new b.f.a.l(2.0f);
+                    return new GPUImageContrastFilter(2.0f);
                 case GRAYSCALE:
-                    return new a0();
+                    return new GPUImageGrayscaleFilter();
                 case SHARPEN: {
-                    x0 sharpness = new x0();
+                    GPUImageSharpenFilter sharpness = new GPUImageSharpenFilter();
                     sharpness.a(2.0f);
                     return sharpness;
                 }
                 case SEPIA:
-                    return new w0();
+                    return new GPUImageSepiaFilter();
                 case SOBEL_EDGE_DETECTION:
-                    return new y0();
+                    return new GPUImageSobelEdgeDetection();
                 case THREE_X_THREE_CONVOLUTION: {
-                    b.f.a.b_2 convolution = new b.f.a.b_2();
+                    GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
                     // Rows -1 0 1, -2 0 2, -1 0 1, read row by row: the horizontal Sobel kernel.
                     convolution.q = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
-                    convolution.a(new w(convolution, convolution.r, convolution.q));
+                    convolution.a(new KernelUniformTask(convolution, convolution.r, convolution.q));
                     return convolution;
                 }
                 case FILTER_GROUP: {
-                    List<b.f.a.u> filters = new LinkedList<>();
-                    filters.add(new b.f.a.l(1.2f));
-                    filters.add(new b.f.a.o());
-                    filters.add(new a0());
-                    return new b.f.a.y(filters);
+                    List<GPUImageFilter> filters = new LinkedList<>();
+                    filters.add(new GPUImageContrastFilter(1.2f));
+                    filters.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                    filters.add(new GPUImageGrayscaleFilter());
+                    return new GPUImageFilterGroup(filters);
                 }
                 case EMBOSS:
-                    return new b.f.a.r();
+                    return new GPUImageEmbossFilter();
                 case POSTERIZE:
-                    return new q0();
+                    return new GPUImagePosterizeFilter();
                 case GAMMA:
-                    return new z(2.0f);
+                    return new GPUImageGammaFilter(2.0f);
                 case BRIGHTNESS:
-                    return new b.f.a.f(1.5f);
+                    return new GPUImageBrightnessFilter(1.5f);
                 case INVERT:
-                    return new b.f.a.k();
+                    return new GPUImageColorInvertFilter();
                 case HUE:
-                    return new e0(90.0f);
+                    return new GPUImageHueFilter(90.0f);
                 case PIXELATION:
-                    return new p0();
+                    return new GPUImagePixelationFilter();
                 case SATURATION:
-                    return new u0(1.0f);
+                    return new GPUImageSaturationFilter(1.0f);
                 case EXPOSURE:
-                    return new b.f.a.t(0.0f);
+                    return new GPUImageExposureFilter(0.0f);
                 case HIGHLIGHT_SHADOW:
-                    return new c0(0.0f, 1.0f);
+                    return new GPUImageHighlightShadowFilter(0.0f, 1.0f);
                 case MONOCHROME:
-                    return new k0(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
+                    return new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
                 case OPACITY:
-                    return new n0(1.0f);
+                    return new GPUImageOpacityFilter(1.0f);
                 case RGB:
-                    return new r0(1.0f, 1.0f, 1.0f);
+                    return new GPUImageRGBFilter(1.0f, 1.0f, 1.0f);
                 case WHITE_BALANCE:
-                    return new f1(5000.0f, 0.0f);
+                    return new GPUImageWhiteBalanceFilter(5000.0f, 0.0f);
                 case VIGNETTE: {
                     PointF centerPoint = new PointF();
                     centerPoint.x = 0.5f;
                     centerPoint.y = 0.5f;
-                    return new e1(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
+                    return new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
                 }
                 case TONE_CURVE: {
-                    c1 filter = new c1();
+                    GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
                     // The tone-curve data is read in this order: one discarded leading value, a
                     // curve count, then for each curve a point count followed by y, x pairs. At
                     // least four curves are needed, or get(3) below throws.
@@ -1857,55 +1879,55 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 case BLEND_COLOR_BURN:
-                    return createFilterFromClass(context, b.f.a.i.class);
+                    return createFilterFromClass(context, GPUImageColorBurnBlendFilter.class);
                 case BLEND_COLOR_DODGE:
-                    return createFilterFromClass(context, b.f.a.j.class);
+                    return createFilterFromClass(context, GPUImageColorDodgeBlendFilter.class);
                 case BLEND_DARKEN:
-                    return createFilterFromClass(context, b.f.a.m.class);
+                    return createFilterFromClass(context, GPUImageDarkenBlendFilter.class);
                 case BLEND_DIFFERENCE:
-                    return createFilterFromClass(context, b.f.a.n.class);
+                    return createFilterFromClass(context, GPUImageDifferenceBlendFilter.class);
                 case BLEND_DISSOLVE:
-                    return createFilterFromClass(context, b.f.a.p.class);
+                    return createFilterFromClass(context, GPUImageDissolveBlendFilter.class);
                 case BLEND_EXCLUSION:
-                    return createFilterFromClass(context, b.f.a.s.class);
+                    return createFilterFromClass(context, GPUImageExclusionBlendFilter.class);
                 case BLEND_SOURCE_OVER:
-                    return createFilterFromClass(context, a1.class);
+                    return createFilterFromClass(context, GPUImageSourceOverBlendFilter.class);
                 case BLEND_HARD_LIGHT:
-                    return createFilterFromClass(context, b0.class);
+                    return createFilterFromClass(context, GPUImageHardLightBlendFilter.class);
                 case BLEND_LIGHTEN:
-                    return createFilterFromClass(context, f0.class);
+                    return createFilterFromClass(context, GPUImageLightenBlendFilter.class);
                 case BLEND_ADD:
-                    return createFilterFromClass(context, b.f.a.d_2.class);
+                    return createFilterFromClass(context, GPUImageAddBlendFilter.class);
                 case BLEND_DIVIDE:
-                    return createFilterFromClass(context, b.f.a.q.class);
+                    return createFilterFromClass(context, GPUImageDivideBlendFilter.class);
                 case BLEND_MULTIPLY:
-                    return createFilterFromClass(context, l0.class);
+                    return createFilterFromClass(context, GPUImageMultiplyBlendFilter.class);
                 case BLEND_OVERLAY:
-                    return createFilterFromClass(context, o0.class);
+                    return createFilterFromClass(context, GPUImageOverlayBlendFilter.class);
                 case BLEND_SCREEN:
-                    return createFilterFromClass(context, v0.class);
+                    return createFilterFromClass(context, GPUImageScreenBlendFilter.class);
                 case BLEND_ALPHA:
-                    return createFilterFromClass(context, b.f.a.e.class);
+                    return createFilterFromClass(context, GPUImageAlphaBlendFilter.class);
                 case BLEND_COLOR:
-                    return createFilterFromClass(context, b.f.a.h.class);
+                    return createFilterFromClass(context, GPUImageColorBlendFilter.class);
                 case BLEND_HUE:
-                    return createFilterFromClass(context, d0.class);
+                    return createFilterFromClass(context, GPUImageHueBlendFilter.class);
                 case BLEND_SATURATION:
-                    return createFilterFromClass(context, t0.class);
+                    return createFilterFromClass(context, GPUImageSaturationBlendFilter.class);
                 case BLEND_LUMINOSITY:
-                    return createFilterFromClass(context, i0.class);
+                    return createFilterFromClass(context, GPUImageLuminosityBlendFilter.class);
                 case BLEND_LINEAR_BURN:
-                    return createFilterFromClass(context, g0.class);
+                    return createFilterFromClass(context, GPUImageLinearBurnBlendFilter.class);
                 case BLEND_SOFT_LIGHT:
-                    return createFilterFromClass(context, z0.class);
+                    return createFilterFromClass(context, GPUImageSoftLightBlendFilter.class);
                 case BLEND_SUBTRACT:
-                    return createFilterFromClass(context, b1.class);
+                    return createFilterFromClass(context, GPUImageSubtractBlendFilter.class);
                 case BLEND_CHROMA_KEY:
-                    return createFilterFromClass(context, b.f.a.g.class);
+                    return createFilterFromClass(context, GPUImageChromaKeyBlendFilter.class);
                 case BLEND_NORMAL:
-                    return createFilterFromClass(context, m0.class);
+                    return createFilterFromClass(context, GPUImageNormalBlendFilter.class);
                 case LOOKUP_AMATORKA: {
-                    h0 lookupFilter = new h0();
+                    GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
                     lookupFilter.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup));
                     return lookupFilter;
                 }
@@ -1954,9 +1976,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
          * bitmap. Any failure, including a class without an accessible no-arg constructor, is
          * logged and yields null, so callers must handle null.
          */
-        public static b.f.a.u createFilterFromClass(Context context, Class<? extends d1> filterClass) {
+        public static GPUImageFilter createFilterFromClass(Context context, Class<? extends GPUImageTwoInputFilter> filterClass) {
             try {
-                d1 filter = filterClass.newInstance();
+                GPUImageTwoInputFilter filter = filterClass.newInstance();
                 filter.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
                 return filter;
             } catch (Exception e) {
@@ -2056,9 +2078,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
          * Filters with no matching adjuster get null, and adjust() then does nothing.
          */
         public static class FilterAdjuster {
-            public final AdjusterBase<? extends b.f.a.u> adjuster;
+            public final AdjusterBase<? extends GPUImageFilter> adjuster;
 
-            public abstract class AdjusterBase<T extends b.f.a.u> {
+            public abstract class AdjusterBase<T extends GPUImageFilter> {
                 public T filter;
 
                 /**
@@ -2076,48 +2098,48 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
              * The first instanceof match wins, so a type that extends another listed type must be
              * tested before it.
              */
-            public FilterAdjuster(b.f.a.u filter) {
+            public FilterAdjuster(GPUImageFilter filter) {
                 AdjusterBase adjusterBase;
-                if (filter instanceof x0) {
+                if (filter instanceof GPUImageSharpenFilter) {
                     adjusterBase = new SharpnessAdjuster();
-                } else if (filter instanceof w0) {
+                } else if (filter instanceof GPUImageSepiaFilter) {
                     adjusterBase = new SepiaAdjuster();
-                } else if (filter instanceof b.f.a.l) {
+                } else if (filter instanceof GPUImageContrastFilter) {
                     adjusterBase = new ContrastAdjuster();
-                } else if (filter instanceof z) {
+                } else if (filter instanceof GPUImageGammaFilter) {
                     adjusterBase = new GammaAdjuster();
-                } else if (filter instanceof b.f.a.f) {
+                } else if (filter instanceof GPUImageBrightnessFilter) {
                     adjusterBase = new BrightnessAdjuster();
-                } else if (filter instanceof y0) {
+                } else if (filter instanceof GPUImageSobelEdgeDetection) {
                     adjusterBase = new SobelAdjuster();
-                } else if (filter instanceof b.f.a.c_2) {
+                } else if (filter instanceof GPUImage3x3TextureSamplingFilter) {
                     adjusterBase = new SamplingAdjuster();
-                } else if (filter instanceof b.f.a.r) {
+                } else if (filter instanceof GPUImageEmbossFilter) {
                     adjusterBase = new EmbossAdjuster();
-                } else if (filter instanceof e0) {
+                } else if (filter instanceof GPUImageHueFilter) {
                     adjusterBase = new HueAdjuster();
-                } else if (filter instanceof q0) {
+                } else if (filter instanceof GPUImagePosterizeFilter) {
                     adjusterBase = new PosterizeAdjuster();
-                } else if (filter instanceof p0) {
+                } else if (filter instanceof GPUImagePixelationFilter) {
                     adjusterBase = new PixelationAdjuster();
-                } else if (filter instanceof u0) {
+                } else if (filter instanceof GPUImageSaturationFilter) {
                     adjusterBase = new SaturationAdjuster();
-                } else if (filter instanceof b.f.a.t) {
+                } else if (filter instanceof GPUImageExposureFilter) {
                     adjusterBase = new ExposureAdjuster();
-                } else if (filter instanceof c0) {
+                } else if (filter instanceof GPUImageHighlightShadowFilter) {
                     adjusterBase = new HighlightShadowAdjuster();
-                } else if (filter instanceof k0) {
+                } else if (filter instanceof GPUImageMonochromeFilter) {
                     adjusterBase = new MonochromeAdjuster();
-                } else if (filter instanceof n0) {
+                } else if (filter instanceof GPUImageOpacityFilter) {
                     adjusterBase = new OpacityAdjuster();
-                } else if (filter instanceof r0) {
+                } else if (filter instanceof GPUImageRGBFilter) {
                     adjusterBase = new RgbAdjuster();
-                } else if (filter instanceof f1) {
+                } else if (filter instanceof GPUImageWhiteBalanceFilter) {
                     adjusterBase = new TemperatureAdjuster();
-                } else if (filter instanceof e1) {
+                } else if (filter instanceof GPUImageVignetteFilter) {
                     adjusterBase = new VignetteAdjuster();
                 } else {
-                    if (!(filter instanceof b.f.a.p)) {
+                    if (!(filter instanceof GPUImageDissolveBlendFilter)) {
                         this.adjuster = null;
                         return;
                     }
@@ -2128,26 +2150,26 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             }
 
             public void adjust(int percentage) {
-                AdjusterBase<? extends b.f.a.u> current = this.adjuster;
+                AdjusterBase<? extends GPUImageFilter> current = this.adjuster;
                 if (current != null) {
                     current.adjust(percentage);
                 }
             }
 
-            public class DissolveBlendAdjuster extends AdjusterBase<b.f.a.p> {
+            public class DissolveBlendAdjuster extends AdjusterBase<GPUImageDissolveBlendFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    b.f.a.p dissolveFilter = this.filter;
+                    GPUImageDissolveBlendFilter dissolveFilter = this.filter;
                     // Range 0..1; 50% gives 0.5.
                     dissolveFilter.q = scale(percentage, 0.0f, 1.0f);
                     dissolveFilter.a(dissolveFilter.p, dissolveFilter.q);
                 }
             }
 
-            public class RgbAdjuster extends AdjusterBase<r0> {
+            public class RgbAdjuster extends AdjusterBase<GPUImageRGBFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    r0 rgbFilter = this.filter;
+                    GPUImageRGBFilter rgbFilter = this.filter;
                     rgbFilter.l = scale(percentage, 0.0f, 1.0f);
                     // The value is always stored, but it is pushed to the filter only when q is
                     // set.
@@ -2157,89 +2179,89 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             }
 
-            public class VignetteAdjuster extends AdjusterBase<e1> {
+            public class VignetteAdjuster extends AdjusterBase<GPUImageVignetteFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    e1 vignetteFilter = this.filter;
+                    GPUImageVignetteFilter vignetteFilter = this.filter;
                     vignetteFilter.p = scale(percentage, 0.0f, 1.0f);
                     vignetteFilter.a(vignetteFilter.o, vignetteFilter.p);
                 }
             }
 
-            public class TemperatureAdjuster extends AdjusterBase<f1> {
+            public class TemperatureAdjuster extends AdjusterBase<GPUImageWhiteBalanceFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    f1 temperatureFilter = this.filter;
+                    GPUImageWhiteBalanceFilter temperatureFilter = this.filter;
                     // 0..100% maps to 2000..8000. 50% gives 5000, the WHITE_BALANCE starting
                     // value.
                     temperatureFilter.a(scale(percentage, 2000.0f, 8000.0f));
                 }
             }
 
-            public class OpacityAdjuster extends AdjusterBase<n0> {
+            public class OpacityAdjuster extends AdjusterBase<GPUImageOpacityFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    n0 opacityFilter = this.filter;
+                    GPUImageOpacityFilter opacityFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the OPACITY starting value.
                     opacityFilter.l = scale(percentage, 0.0f, 1.0f);
                     opacityFilter.a(opacityFilter.k, opacityFilter.l);
                 }
             }
 
-            public class MonochromeAdjuster extends AdjusterBase<k0> {
+            public class MonochromeAdjuster extends AdjusterBase<GPUImageMonochromeFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    k0 monochromeFilter = this.filter;
+                    GPUImageMonochromeFilter monochromeFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the MONOCHROME starting value.
                     monochromeFilter.l = scale(percentage, 0.0f, 1.0f);
                     monochromeFilter.a(monochromeFilter.k, monochromeFilter.l);
                 }
             }
 
-            public class ExposureAdjuster extends AdjusterBase<b.f.a.t> {
+            public class ExposureAdjuster extends AdjusterBase<GPUImageExposureFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    b.f.a.t exposureFilter = this.filter;
+                    GPUImageExposureFilter exposureFilter = this.filter;
                     // Range -10..10. 50% gives 0, the EXPOSURE starting value.
                     exposureFilter.l = scale(percentage, -10.0f, 10.0f);
                     exposureFilter.a(exposureFilter.k, exposureFilter.l);
                 }
             }
 
-            public class HighlightShadowAdjuster extends AdjusterBase<c0> {
+            public class HighlightShadowAdjuster extends AdjusterBase<GPUImageHighlightShadowFilter> {
                 @Override
                 public void adjust(int percentage) {
                     // One percentage sets both value pairs to the same 0..1 value.
-                    c0 f = this.filter;
+                    GPUImageHighlightShadowFilter f = this.filter;
                     f.l = scale(percentage, 0.0f, 1.0f);
                     f.a(f.k, f.l);
-                    c0 g = this.filter;
+                    GPUImageHighlightShadowFilter g = this.filter;
                     g.n = scale(percentage, 0.0f, 1.0f);
                     g.a(g.m, g.n);
                 }
             }
 
-            public class SaturationAdjuster extends AdjusterBase<u0> {
+            public class SaturationAdjuster extends AdjusterBase<GPUImageSaturationFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    u0 saturationFilter = this.filter;
+                    GPUImageSaturationFilter saturationFilter = this.filter;
                     // Range 0..2. 50% gives 1.0, the SATURATION starting value.
                     saturationFilter.l = scale(percentage, 0.0f, 2.0f);
                     saturationFilter.a(saturationFilter.k, saturationFilter.l);
                 }
             }
 
-            public class SamplingAdjuster extends AdjusterBase<b.f.a.c_2> {
+            public class SamplingAdjuster extends AdjusterBase<GPUImage3x3TextureSamplingFilter> {
                 @Override
                 public void adjust(int percentage) {
                     this.filter.a(scale(percentage, 0.0f, 5.0f));
                 }
             }
 
-            public class PosterizeAdjuster extends AdjusterBase<q0> {
+            public class PosterizeAdjuster extends AdjusterBase<GPUImagePosterizeFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    q0 posterizeFilter = this.filter;
+                    GPUImagePosterizeFilter posterizeFilter = this.filter;
                     // Integer math gives 1..50 levels: 0% gives 1, 50% gives 25, 100% gives 50.
                     posterizeFilter.l = (percentage * 49) / 100;
                     posterizeFilter.l++;
@@ -2247,65 +2269,65 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             }
 
-            public class EmbossAdjuster extends AdjusterBase<b.f.a.r> {
+            public class EmbossAdjuster extends AdjusterBase<GPUImageEmbossFilter> {
                 @Override
                 public void adjust(int percentage) {
                     this.filter.b(scale(percentage, 0.0f, 4.0f));
                 }
             }
 
-            public class SobelAdjuster extends AdjusterBase<y0> {
+            public class SobelAdjuster extends AdjusterBase<GPUImageSobelEdgeDetection> {
                 @Override
                 public void adjust(int percentage) {
-                    // Expects the filter's list k to hold a b.f.a.c_2 at index 1; otherwise the
-                    // get or the cast throws.
-                    b.f.a.y filterGroup = this.filter;
+                    // Expects the filter's list k to hold a GPUImage3x3TextureSamplingFilter at
+                    // index 1; otherwise the get or the cast throws.
+                    GPUImageFilterGroup filterGroup = this.filter;
                     float value = scale(percentage, 0.0f, 5.0f);
-                    ((b.f.a.c_2) filterGroup.k.get(1)).a(value);
+                    ((GPUImage3x3TextureSamplingFilter) filterGroup.k.get(1)).a(value);
                 }
             }
 
-            public class BrightnessAdjuster extends AdjusterBase<b.f.a.f> {
+            public class BrightnessAdjuster extends AdjusterBase<GPUImageBrightnessFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    b.f.a.f brightnessFilter = this.filter;
+                    GPUImageBrightnessFilter brightnessFilter = this.filter;
                     // Range -1..1, so 50% gives 0.
                     brightnessFilter.l = scale(percentage, -1.0f, 1.0f);
                     brightnessFilter.a(brightnessFilter.k, brightnessFilter.l);
                 }
             }
 
-            public class SepiaAdjuster extends AdjusterBase<w0> {
+            public class SepiaAdjuster extends AdjusterBase<GPUImageSepiaFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    w0 sepiaFilter = this.filter;
+                    GPUImageSepiaFilter sepiaFilter = this.filter;
                     // Range 0..2; 50% gives 1.0.
                     float intensity = sepiaFilter.k = scale(percentage, 0.0f, 2.0f);
                     sepiaFilter.a(sepiaFilter.n, intensity);
                 }
             }
 
-            public class GammaAdjuster extends AdjusterBase<z> {
+            public class GammaAdjuster extends AdjusterBase<GPUImageGammaFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    z gammaFilter = this.filter;
+                    GPUImageGammaFilter gammaFilter = this.filter;
                     // Range 0..3; 66% gives 1.98.
                     gammaFilter.l = scale(percentage, 0.0f, 3.0f);
                     gammaFilter.a(gammaFilter.k, gammaFilter.l);
                 }
             }
 
-            public class ContrastAdjuster extends AdjusterBase<b.f.a.l> {
+            public class ContrastAdjuster extends AdjusterBase<GPUImageContrastFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    b.f.a.l contrastFilter = this.filter;
+                    GPUImageContrastFilter contrastFilter = this.filter;
                     // Range 0..2. 100% gives 2.0, the CONTRAST starting value.
                     contrastFilter.l = scale(percentage, 0.0f, 2.0f);
                     contrastFilter.a(contrastFilter.k, contrastFilter.l);
                 }
             }
 
-            public class HueAdjuster extends AdjusterBase<e0> {
+            public class HueAdjuster extends AdjusterBase<GPUImageHueFilter> {
                 @Override
                 public void adjust(int percentage) {
                     // Range 0..360. 25% gives 90, the HUE starting value.
@@ -2313,17 +2335,17 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 }
             }
 
-            public class PixelationAdjuster extends AdjusterBase<p0> {
+            public class PixelationAdjuster extends AdjusterBase<GPUImagePixelationFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    p0 pixelationFilter = this.filter;
+                    GPUImagePixelationFilter pixelationFilter = this.filter;
                     // Range 1..100. 0% gives 1 and 50% gives 50.5.
                     pixelationFilter.m = scale(percentage, 1.0f, 100.0f);
                     pixelationFilter.a(pixelationFilter.n, pixelationFilter.m);
                 }
             }
 
-            public class SharpnessAdjuster extends AdjusterBase<x0> {
+            public class SharpnessAdjuster extends AdjusterBase<GPUImageSharpenFilter> {
                 @Override
                 public void adjust(int percentage) {
                     // Range -4..4. 50% gives 0, and 75% gives 2, the SHARPEN starting value.

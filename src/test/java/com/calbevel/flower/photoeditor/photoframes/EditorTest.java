@@ -25,6 +25,8 @@ import android.widget.ImageView;
 import app.photo.filters.Filter11;
 import app.storage.ImageUtils;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,7 +106,7 @@ public class EditorTest extends EditorTestBase {
         assertNotNull(filterThumb(11).getBackground());
 
         tap(filterThumb(22));
-        assertEquals(2.0f, ((b.f.a.l) editor.currentFilter).l, 0f);
+        assertEquals(2.0f, ((GPUImageContrastFilter) editor.currentFilter).l, 0f);
     }
 
     @Test

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.f.a.a0;
-
 import com.example.gpuimage.GPUImageNativeLibrary;
 import com.example.gpuimage.GPUImageView;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class GpuImageTest {
         assertEquals(960, view.getMeasuredWidth());
         assertEquals(1920, view.getMeasuredHeight());
 
-        a0 grayscale = new a0();
+        GPUImageGrayscaleFilter grayscale = new GPUImageGrayscaleFilter();
         view.setFilter(grayscale);
         assertSame(grayscale, view.getFilter());
         Bitmap image = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);

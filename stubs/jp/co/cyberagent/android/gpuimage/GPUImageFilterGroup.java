@@ -1,0 +1,12 @@
+// Stand-in for the GPU image-filter library's filter group (k the filters, in order), written for this project.
+package jp.co.cyberagent.android.gpuimage;
+
+import java.util.List;
+
+public class GPUImageFilterGroup extends GPUImageFilter {
+    public final List<GPUImageFilter> k;
+
+    public GPUImageFilterGroup(List<GPUImageFilter> filters) {
+        k = filters;
+    }
+}

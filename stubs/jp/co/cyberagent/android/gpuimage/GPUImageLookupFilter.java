@@ -1,0 +1,5 @@
+// Stand-in for the GPU image-filter library's colour lookup filter (a(Bitmap) gives the lookup table), written for this project.
+package jp.co.cyberagent.android.gpuimage;
+
+public class GPUImageLookupFilter extends GPUImageTwoInputFilter {
+}
