@@ -36,18 +36,18 @@ public class GPUImageView extends GLSurfaceView {
 	public final void initialize() {
 
 		gpuImage = new GPUImage(getContext());
-		gpuImage.c = this;
+		gpuImage.mGlSurfaceView = this;
 		// This has to come before setRenderer, because GLSurfaceView rejects the version call once
 		// a renderer is set.
-		gpuImage.c.setEGLContextClientVersion(2);
-		gpuImage.c.setRenderer(gpuImage.b_4);
+		gpuImage.mGlSurfaceView.setEGLContextClientVersion(2);
+		gpuImage.mGlSurfaceView.setRenderer(gpuImage.mRenderer);
 		// Frames are drawn only when requestRender is called, not continuously.
-		gpuImage.c.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-		gpuImage.c.requestRender();
+		gpuImage.mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+		gpuImage.mGlSurfaceView.requestRender();
 	}
 
 	public Bitmap getBitmap() {
-		return gpuImage.a(bitmap);
+		return gpuImage.getBitmapWithFilterApplied(bitmap);
 	}
 
 	/**
@@ -57,9 +57,9 @@ public class GPUImageView extends GLSurfaceView {
 		this.ratio = ratio;
 
 		requestLayout();
-		gpuImage.b_4.b();
-		gpuImage.e_3 = null;
-		gpuImage.c();
+		gpuImage.mRenderer.deleteImage();
+		gpuImage.mCurrentBitmap = null;
+		gpuImage.requestRender();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class GPUImageView extends GLSurfaceView {
 
 	public void setFilter(final GPUImageFilter filter) {
 		this.filter = filter;
-		gpuImage.a(filter);
+		gpuImage.setFilter(filter);
 		requestRender();
 	}
 
@@ -99,17 +99,17 @@ public class GPUImageView extends GLSurfaceView {
 
 	public void setImage(final Bitmap bitmap) {
 		this.bitmap = bitmap;
-		gpuImage.b_4.a(bitmap, false);
-		gpuImage.c();
-		gpuImage.e_3 = bitmap;
+		gpuImage.mRenderer.setImageBitmap(bitmap, false);
+		gpuImage.requestRender();
+		gpuImage.mCurrentBitmap = bitmap;
 	}
 
 	public void setImage(final File file) {
-		gpuImage.a(file);
+		gpuImage.setImage(file);
 	}
 
 	public void setImage(final Uri uri) {
-		gpuImage.a(uri);
+		gpuImage.setImage(uri);
 	}
 
 	public GPUImage getGPUImage() {

@@ -13,34 +13,34 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class GPUImage {
-    private final Context context;
-    public GLSurfaceView c;
-    public final GPUImageRenderer b_4 = new GPUImageRenderer();
-    public GPUImageFilter filter = new GPUImageFilter();
-    public Bitmap e_3;
+    private final Context mContext;
+    public GLSurfaceView mGlSurfaceView;
+    public final GPUImageRenderer mRenderer = new GPUImageRenderer();
+    public GPUImageFilter mFilter = new GPUImageFilter();
+    public Bitmap mCurrentBitmap;
 
     public GPUImage(Context context) {
-        this.context = context;
+        mContext = context;
     }
 
-    public void a(GPUImageFilter filter) {
-        this.filter = filter;
-        c();
+    public void setFilter(GPUImageFilter filter) {
+        mFilter = filter;
+        requestRender();
     }
 
-    public void b(Bitmap bitmap) {
-        e_3 = bitmap;
-        b_4.a(bitmap, false);
-        c();
+    public void setImage(Bitmap bitmap) {
+        mCurrentBitmap = bitmap;
+        mRenderer.setImageBitmap(bitmap, false);
+        requestRender();
     }
 
-    public void c() {
-        if (c != null) {
-            c.requestRender();
+    public void requestRender() {
+        if (mGlSurfaceView != null) {
+            mGlSurfaceView.requestRender();
         }
     }
 
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -48,13 +48,13 @@ public class GPUImage {
         return bitmap.copy(config != null ? config : Bitmap.Config.ARGB_8888, true);
     }
 
-    public void a(File file) {
-        b(BitmapFactory.decodeFile(file.getAbsolutePath()));
+    public void setImage(File file) {
+        setImage(BitmapFactory.decodeFile(file.getAbsolutePath()));
     }
 
-    public void a(Uri uri) {
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            b(BitmapFactory.decodeStream(in));
+    public void setImage(Uri uri) {
+        try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+            setImage(BitmapFactory.decodeStream(in));
         } catch (IOException | SecurityException e) {
             Log.w("GPUImage", "cannot read " + uri, e);
         }

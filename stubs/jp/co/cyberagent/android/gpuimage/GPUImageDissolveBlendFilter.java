@@ -6,6 +6,6 @@ public class GPUImageDissolveBlendFilter extends GPUImageTwoInputFilter {
     public float q = 0.5f;
 
     public GPUImageDissolveBlendFilter() {
-        a(p, q);
+        setFloat(p, q);
     }
 }

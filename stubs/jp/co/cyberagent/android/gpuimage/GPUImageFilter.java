@@ -38,15 +38,15 @@ public class GPUImageFilter {
         return ++lastLocation;
     }
 
-    public void a(int location, float value) {
+    public void setFloat(int location, float value) {
         uniforms.put(location, value);
     }
 
-    void a(int location, float[] values) {
+    void setFloatArray(int location, float[] values) {
         uniforms.put(location, values.clone());
     }
 
-    public void a(Runnable task) {
+    public void runOnDraw(Runnable task) {
         task.run();
     }
 }

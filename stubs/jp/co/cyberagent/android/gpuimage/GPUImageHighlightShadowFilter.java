@@ -8,6 +8,6 @@ public class GPUImageHighlightShadowFilter extends ValueFilter {
     public GPUImageHighlightShadowFilter(float shadows, float highlights) {
         super(shadows);
         n = highlights;
-        a(m, highlights);
+        setFloat(m, highlights);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the GPU image-filter library's colour lookup filter (a(Bitmap) gives the lookup table), written for this project.
+// Stand-in for the GPU image-filter library's colour lookup filter (setBitmap gives the lookup table), written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageLookupFilter extends GPUImageTwoInputFilter {

@@ -8,6 +8,6 @@ public class GPUImageMonochromeFilter extends ValueFilter {
     public GPUImageMonochromeFilter(float intensity, float[] color) {
         super(intensity);
         n = color;
-        a(m, color);
+        setFloatArray(m, color);
     }
 }

@@ -6,6 +6,6 @@ public class GPUImagePixelationFilter extends GPUImageFilter {
     public final int n = location();
 
     public GPUImagePixelationFilter() {
-        a(n, m);
+        setFloat(n, m);
     }
 }

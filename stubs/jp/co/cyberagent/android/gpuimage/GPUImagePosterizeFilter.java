@@ -6,6 +6,6 @@ public class GPUImagePosterizeFilter extends GPUImageFilter {
     public int l = 10;
 
     public GPUImagePosterizeFilter() {
-        a(k, l);
+        setFloat(k, l);
     }
 }

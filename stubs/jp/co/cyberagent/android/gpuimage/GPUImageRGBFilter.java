@@ -11,9 +11,9 @@ public class GPUImageRGBFilter extends ValueFilter {
     public GPUImageRGBFilter(float red, float green, float blue) {
         super(red);
         n = green;
-        a(m, green);
+        setFloat(m, green);
         p = blue;
-        a(o, blue);
+        setFloat(o, blue);
         q = true;
     }
 }

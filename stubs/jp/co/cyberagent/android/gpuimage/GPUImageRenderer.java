@@ -10,14 +10,14 @@ import javax.microedition.khronos.opengles.GL10;
 public class GPUImageRenderer implements GLSurfaceView.Renderer {
     public Bitmap image;
 
-    public void a(Bitmap bitmap, boolean recycle) {
+    public void setImageBitmap(Bitmap bitmap, boolean recycle) {
         image = bitmap != null && recycle ? bitmap.copy(bitmap.getConfig(), false) : bitmap;
         if (bitmap != null && recycle) {
             bitmap.recycle();
         }
     }
 
-    public void b() {
+    public void deleteImage() {
         image = null;
     }
 

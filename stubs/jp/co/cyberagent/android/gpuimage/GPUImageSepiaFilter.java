@@ -6,6 +6,6 @@ public class GPUImageSepiaFilter extends GPUImageFilter {
     public final int n = location();
 
     public GPUImageSepiaFilter() {
-        a(n, k);
+        setFloat(n, k);
     }
 }

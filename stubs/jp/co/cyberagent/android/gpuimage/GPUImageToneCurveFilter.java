@@ -1,4 +1,4 @@
-// Stand-in for the GPU image-filter library's tone curve filter (m composite, n red, o green, p blue curves), written for this project.
+// Stand-in for the GPU image-filter library's tone curve filter (its composite, red, green and blue control points), written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.PointF;
@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class GPUImageToneCurveFilter extends GPUImageFilter {
-    public PointF[] m;
-    public PointF[] n;
-    public PointF[] o;
-    public PointF[] p;
+    public PointF[] mRgbCompositeControlPoints;
+    public PointF[] mRedControlPoints;
+    public PointF[] mGreenControlPoints;
+    public PointF[] mBlueControlPoints;
 
-    public short a(InputStream in) throws IOException {
+    public short readShort(InputStream in) throws IOException {
         return new DataInputStream(in).readShort();
     }
 }

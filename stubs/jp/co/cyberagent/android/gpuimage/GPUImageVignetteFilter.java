@@ -18,9 +18,9 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
         n = color;
         p = start;
         r = end;
-        a(k, new float[]{center.x, center.y});
-        a(m, color);
-        a(o, start);
-        a(q, end);
+        setFloatArray(k, new float[]{center.x, center.y});
+        setFloatArray(m, color);
+        setFloat(o, start);
+        setFloat(q, end);
     }
 }

@@ -8,6 +8,6 @@ public class GPUImageWhiteBalanceFilter extends ValueFilter {
     public GPUImageWhiteBalanceFilter(float temperature, float tint) {
         super(temperature);
         n = tint;
-        a(m, tint);
+        setFloat(m, tint);
     }
 }

@@ -14,6 +14,6 @@ public class KernelUniformTask implements Runnable {
 
     @Override
     public void run() {
-        filter.a(location, kernel);
+        filter.setFloatArray(location, kernel);
     }
 }

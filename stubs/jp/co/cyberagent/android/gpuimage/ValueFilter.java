@@ -11,6 +11,6 @@ abstract class ValueFilter extends GPUImageFilter {
 
     public void a(float value) {
         l = value;
-        a(k, value);
+        setFloat(k, value);
     }
 }

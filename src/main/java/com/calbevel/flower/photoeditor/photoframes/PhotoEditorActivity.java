@@ -1268,12 +1268,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         // Without a filter, the GPU image's current bitmap is used as it is.
         if (gpuImageView.getFilter() != null) {
             GPUImage gpuImage = gpuImageView.getGPUImage();
-            gpuImage.a(gpuImageView.getFilter());
-            gpuImage.b(gpuImageView.getGPUImage().e_3);
-            gpuImage.c();
-            finalBitmap = gpuImage.a(gpuImage.e_3);
+            gpuImage.setFilter(gpuImageView.getFilter());
+            gpuImage.setImage(gpuImageView.getGPUImage().mCurrentBitmap);
+            gpuImage.requestRender();
+            finalBitmap = gpuImage.getBitmapWithFilterApplied(gpuImage.mCurrentBitmap);
         } else {
-            finalBitmap = gpuImageView.getGPUImage().e_3;
+            finalBitmap = gpuImageView.getGPUImage().mCurrentBitmap;
         }
         imageMain.setImageBitmap(finalBitmap);
 
@@ -1799,8 +1799,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 case THREE_X_THREE_CONVOLUTION: {
                     GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
                     // Rows -1 0 1, -2 0 2, -1 0 1, read row by row: the horizontal Sobel kernel.
-                    convolution.q = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
-                    convolution.a(new KernelUniformTask(convolution, convolution.r, convolution.q));
+                    convolution.mConvolutionKernel = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
+                    convolution.runOnDraw(new KernelUniformTask(convolution, convolution.mUniformConvolutionMatrix, convolution.mConvolutionKernel));
                     return convolution;
                 }
                 case FILTER_GROUP: {
@@ -1851,15 +1851,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // least four curves are needed, or get(3) below throws.
                     InputStream is = context.getResources().openRawResource(R.raw.tone_cuver_sample);
                     try {
-                        filter.a(is);
-                        short count = filter.a(is);
+                        filter.readShort(is);
+                        short count = filter.readShort(is);
                         List<PointF[]> pointList = new ArrayList<>(count);
                         for (int i = 0; i < count; i++) {
-                            short pointCount = filter.a(is);
+                            short pointCount = filter.readShort(is);
                             PointF[] points = new PointF[pointCount];
                             for (int j = 0; j < pointCount; j++) {
-                                short y = filter.a(is);
-                                short x = filter.a(is);
+                                short y = filter.readShort(is);
+                                short x = filter.readShort(is);
                                 // Multiplying by 1/255 maps raw values 0..255 onto 0..1: 255 gives
                                 // 1.0 and 128 about 0.502. x and y are read in the order y, x but
                                 // stored as PointF(x, y).
@@ -1868,10 +1868,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                             pointList.add(points);
                         }
                         is.close();
-                        filter.m = (PointF[]) pointList.get(0);
-                        filter.n = (PointF[]) pointList.get(1);
-                        filter.o = (PointF[]) pointList.get(2);
-                        filter.p = (PointF[]) pointList.get(3);
+                        filter.mRgbCompositeControlPoints = (PointF[]) pointList.get(0);
+                        filter.mRedControlPoints = (PointF[]) pointList.get(1);
+                        filter.mGreenControlPoints = (PointF[]) pointList.get(2);
+                        filter.mBlueControlPoints = (PointF[]) pointList.get(3);
                         return filter;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1928,7 +1928,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return createFilterFromClass(context, GPUImageNormalBlendFilter.class);
                 case LOOKUP_AMATORKA: {
                     GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
-                    lookupFilter.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup));
+                    lookupFilter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup));
                     return lookupFilter;
                 }
                 case I_1977:
@@ -1979,7 +1979,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         public static GPUImageFilter createFilterFromClass(Context context, Class<? extends GPUImageTwoInputFilter> filterClass) {
             try {
                 GPUImageTwoInputFilter filter = filterClass.newInstance();
-                filter.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                filter.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
                 return filter;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2162,7 +2162,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageDissolveBlendFilter dissolveFilter = this.filter;
                     // Range 0..1; 50% gives 0.5.
                     dissolveFilter.q = scale(percentage, 0.0f, 1.0f);
-                    dissolveFilter.a(dissolveFilter.p, dissolveFilter.q);
+                    dissolveFilter.setFloat(dissolveFilter.p, dissolveFilter.q);
                 }
             }
 
@@ -2174,7 +2174,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // The value is always stored, but it is pushed to the filter only when q is
                     // set.
                     if (rgbFilter.q) {
-                        rgbFilter.a(rgbFilter.k, rgbFilter.l);
+                        rgbFilter.setFloat(rgbFilter.k, rgbFilter.l);
                     }
                 }
             }
@@ -2184,7 +2184,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageVignetteFilter vignetteFilter = this.filter;
                     vignetteFilter.p = scale(percentage, 0.0f, 1.0f);
-                    vignetteFilter.a(vignetteFilter.o, vignetteFilter.p);
+                    vignetteFilter.setFloat(vignetteFilter.o, vignetteFilter.p);
                 }
             }
 
@@ -2204,7 +2204,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageOpacityFilter opacityFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the OPACITY starting value.
                     opacityFilter.l = scale(percentage, 0.0f, 1.0f);
-                    opacityFilter.a(opacityFilter.k, opacityFilter.l);
+                    opacityFilter.setFloat(opacityFilter.k, opacityFilter.l);
                 }
             }
 
@@ -2214,7 +2214,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageMonochromeFilter monochromeFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the MONOCHROME starting value.
                     monochromeFilter.l = scale(percentage, 0.0f, 1.0f);
-                    monochromeFilter.a(monochromeFilter.k, monochromeFilter.l);
+                    monochromeFilter.setFloat(monochromeFilter.k, monochromeFilter.l);
                 }
             }
 
@@ -2224,7 +2224,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageExposureFilter exposureFilter = this.filter;
                     // Range -10..10. 50% gives 0, the EXPOSURE starting value.
                     exposureFilter.l = scale(percentage, -10.0f, 10.0f);
-                    exposureFilter.a(exposureFilter.k, exposureFilter.l);
+                    exposureFilter.setFloat(exposureFilter.k, exposureFilter.l);
                 }
             }
 
@@ -2234,10 +2234,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // One percentage sets both value pairs to the same 0..1 value.
                     GPUImageHighlightShadowFilter f = this.filter;
                     f.l = scale(percentage, 0.0f, 1.0f);
-                    f.a(f.k, f.l);
+                    f.setFloat(f.k, f.l);
                     GPUImageHighlightShadowFilter g = this.filter;
                     g.n = scale(percentage, 0.0f, 1.0f);
-                    g.a(g.m, g.n);
+                    g.setFloat(g.m, g.n);
                 }
             }
 
@@ -2247,7 +2247,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageSaturationFilter saturationFilter = this.filter;
                     // Range 0..2. 50% gives 1.0, the SATURATION starting value.
                     saturationFilter.l = scale(percentage, 0.0f, 2.0f);
-                    saturationFilter.a(saturationFilter.k, saturationFilter.l);
+                    saturationFilter.setFloat(saturationFilter.k, saturationFilter.l);
                 }
             }
 
@@ -2265,25 +2265,25 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // Integer math gives 1..50 levels: 0% gives 1, 50% gives 25, 100% gives 50.
                     posterizeFilter.l = (percentage * 49) / 100;
                     posterizeFilter.l++;
-                    posterizeFilter.a(posterizeFilter.k, (float) posterizeFilter.l);
+                    posterizeFilter.setFloat(posterizeFilter.k, (float) posterizeFilter.l);
                 }
             }
 
             public class EmbossAdjuster extends AdjusterBase<GPUImageEmbossFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    this.filter.b(scale(percentage, 0.0f, 4.0f));
+                    this.filter.setIntensity(scale(percentage, 0.0f, 4.0f));
                 }
             }
 
             public class SobelAdjuster extends AdjusterBase<GPUImageSobelEdgeDetection> {
                 @Override
                 public void adjust(int percentage) {
-                    // Expects the filter's list k to hold a GPUImage3x3TextureSamplingFilter at
-                    // index 1; otherwise the get or the cast throws.
+                    // Expects the filter's list mFilters to hold a GPUImage3x3TextureSamplingFilter
+                    // at index 1; otherwise the get or the cast throws.
                     GPUImageFilterGroup filterGroup = this.filter;
                     float value = scale(percentage, 0.0f, 5.0f);
-                    ((GPUImage3x3TextureSamplingFilter) filterGroup.k.get(1)).a(value);
+                    ((GPUImage3x3TextureSamplingFilter) filterGroup.mFilters.get(1)).a(value);
                 }
             }
 
@@ -2293,7 +2293,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageBrightnessFilter brightnessFilter = this.filter;
                     // Range -1..1, so 50% gives 0.
                     brightnessFilter.l = scale(percentage, -1.0f, 1.0f);
-                    brightnessFilter.a(brightnessFilter.k, brightnessFilter.l);
+                    brightnessFilter.setFloat(brightnessFilter.k, brightnessFilter.l);
                 }
             }
 
@@ -2303,7 +2303,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageSepiaFilter sepiaFilter = this.filter;
                     // Range 0..2; 50% gives 1.0.
                     float intensity = sepiaFilter.k = scale(percentage, 0.0f, 2.0f);
-                    sepiaFilter.a(sepiaFilter.n, intensity);
+                    sepiaFilter.setFloat(sepiaFilter.n, intensity);
                 }
             }
 
@@ -2313,7 +2313,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageGammaFilter gammaFilter = this.filter;
                     // Range 0..3; 66% gives 1.98.
                     gammaFilter.l = scale(percentage, 0.0f, 3.0f);
-                    gammaFilter.a(gammaFilter.k, gammaFilter.l);
+                    gammaFilter.setFloat(gammaFilter.k, gammaFilter.l);
                 }
             }
 
@@ -2323,7 +2323,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageContrastFilter contrastFilter = this.filter;
                     // Range 0..2. 100% gives 2.0, the CONTRAST starting value.
                     contrastFilter.l = scale(percentage, 0.0f, 2.0f);
-                    contrastFilter.a(contrastFilter.k, contrastFilter.l);
+                    contrastFilter.setFloat(contrastFilter.k, contrastFilter.l);
                 }
             }
 
@@ -2341,7 +2341,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImagePixelationFilter pixelationFilter = this.filter;
                     // Range 1..100. 0% gives 1 and 50% gives 50.5.
                     pixelationFilter.m = scale(percentage, 1.0f, 100.0f);
-                    pixelationFilter.a(pixelationFilter.n, pixelationFilter.m);
+                    pixelationFilter.setFloat(pixelationFilter.n, pixelationFilter.m);
                 }
             }
 

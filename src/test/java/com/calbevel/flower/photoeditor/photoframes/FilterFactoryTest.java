@@ -66,12 +66,12 @@ public class FilterFactoryTest {
     @Test
     public void toneCurveReadsItsFourCurves() {
         GPUImageToneCurveFilter curve = (GPUImageToneCurveFilter) FilterFactory.createFilter(context, FilterType.TONE_CURVE);
-        assertEquals(3, curve.m.length);
-        assertEquals(3, curve.n.length);
-        assertEquals(3, curve.o.length);
-        assertEquals(2, curve.p.length);
-        assertEquals(new PointF(128 / 255f, 140 / 255f).toString(), new PointF(curve.m[1].x, curve.m[1].y).toString());
-        assertEquals(1f, curve.p[1].x, 1e-6f);
+        assertEquals(3, curve.mRgbCompositeControlPoints.length);
+        assertEquals(3, curve.mRedControlPoints.length);
+        assertEquals(3, curve.mGreenControlPoints.length);
+        assertEquals(2, curve.mBlueControlPoints.length);
+        assertEquals(new PointF(128 / 255f, 140 / 255f).toString(), new PointF(curve.mRgbCompositeControlPoints[1].x, curve.mRgbCompositeControlPoints[1].y).toString());
+        assertEquals(1f, curve.mBlueControlPoints[1].x, 1e-6f);
     }
 
     void check(FilterType type, int percentage, float expected, Function<GPUImageFilter, Float> value) {
@@ -98,8 +98,8 @@ public class FilterFactoryTest {
         check(FilterType.PIXELATION, 50, 50.5f, f -> ((GPUImagePixelationFilter) f).m);
         check(FilterType.WHITE_BALANCE, 25, 3500f, f -> ((GPUImageWhiteBalanceFilter) f).l);
         check(FilterType.VIGNETTE, 100, 1.0f, f -> ((GPUImageVignetteFilter) f).p);
-        check(FilterType.EMBOSS, 50, 2.0f, f -> ((GPUImageEmbossFilter) f).s);
-        check(FilterType.SOBEL_EDGE_DETECTION, 40, 2.0f, f -> ((GPUImage3x3TextureSamplingFilter) ((GPUImageFilterGroup) f).k.get(1)).l);
+        check(FilterType.EMBOSS, 50, 2.0f, f -> ((GPUImageEmbossFilter) f).mIntensity);
+        check(FilterType.SOBEL_EDGE_DETECTION, 40, 2.0f, f -> ((GPUImage3x3TextureSamplingFilter) ((GPUImageFilterGroup) f).mFilters.get(1)).l);
         check(FilterType.BLEND_DISSOLVE, 30, 0.3f, f -> ((GPUImageDissolveBlendFilter) f).q);
     }
 }
