@@ -1,8 +1,16 @@
 // Stand-in for the GPU image-filter library's exposure filter, written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
-public class GPUImageExposureFilter extends ValueFilter {
-    public GPUImageExposureFilter(float value) {
-        super(value);
+public class GPUImageExposureFilter extends GPUImageFilter {
+    public final int mExposureLocation = location();
+    public float mExposure;
+
+    public GPUImageExposureFilter(float exposure) {
+        setExposure(exposure);
+    }
+
+    public void setExposure(float exposure) {
+        mExposure = exposure;
+        setFloat(mExposureLocation, exposure);
     }
 }

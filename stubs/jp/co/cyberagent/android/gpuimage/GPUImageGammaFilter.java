@@ -1,8 +1,16 @@
 // Stand-in for the GPU image-filter library's gamma filter, written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
-public class GPUImageGammaFilter extends ValueFilter {
-    public GPUImageGammaFilter(float value) {
-        super(value);
+public class GPUImageGammaFilter extends GPUImageFilter {
+    public final int mGammaLocation = location();
+    public float mGamma;
+
+    public GPUImageGammaFilter(float gamma) {
+        setGamma(gamma);
+    }
+
+    public void setGamma(float gamma) {
+        mGamma = gamma;
+        setFloat(mGammaLocation, gamma);
     }
 }

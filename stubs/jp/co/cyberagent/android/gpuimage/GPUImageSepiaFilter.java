@@ -1,11 +1,11 @@
-// Stand-in for the GPU image-filter library's sepia filter (k intensity), written for this project.
+// Stand-in for the GPU image-filter library's sepia filter, written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageSepiaFilter extends GPUImageFilter {
-    public float k = 1.0f;
-    public final int n = location();
+    public float mIntensity = 1.0f;
+    public final int mIntensityLocation = location();
 
     public GPUImageSepiaFilter() {
-        setFloat(n, k);
+        setFloat(mIntensityLocation, mIntensity);
     }
 }

@@ -1,26 +1,26 @@
-// Stand-in for the GPU image-filter library's vignette filter (l centre, n colour, p start, r end), written for this project.
+// Stand-in for the GPU image-filter library's vignette filter, written for this project.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.PointF;
 
 public class GPUImageVignetteFilter extends GPUImageFilter {
-    public final int k = location();
-    public PointF l;
-    public final int m = location();
-    public float[] n;
-    public final int o = location();
-    public float p;
-    public final int q = location();
-    public float r;
+    public final int mVignetteCenterLocation = location();
+    public PointF mVignetteCenter;
+    public final int mVignetteColorLocation = location();
+    public float[] mVignetteColor;
+    public final int mVignetteStartLocation = location();
+    public float mVignetteStart;
+    public final int mVignetteEndLocation = location();
+    public float mVignetteEnd;
 
     public GPUImageVignetteFilter(PointF center, float[] color, float start, float end) {
-        l = center;
-        n = color;
-        p = start;
-        r = end;
-        setFloatArray(k, new float[]{center.x, center.y});
-        setFloatArray(m, color);
-        setFloat(o, start);
-        setFloat(q, end);
+        mVignetteCenter = center;
+        mVignetteColor = color;
+        mVignetteStart = start;
+        mVignetteEnd = end;
+        setFloatArray(mVignetteCenterLocation, new float[]{center.x, center.y});
+        setFloatArray(mVignetteColorLocation, color);
+        setFloat(mVignetteStartLocation, start);
+        setFloat(mVignetteEndLocation, end);
     }
 }

@@ -1789,7 +1789,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     return new GPUImageGrayscaleFilter();
                 case SHARPEN: {
                     GPUImageSharpenFilter sharpness = new GPUImageSharpenFilter();
-                    sharpness.a(2.0f);
+                    sharpness.setSharpness(2.0f);
                     return sharpness;
                 }
                 case SEPIA:
@@ -2161,8 +2161,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageDissolveBlendFilter dissolveFilter = this.filter;
                     // Range 0..1; 50% gives 0.5.
-                    dissolveFilter.q = scale(percentage, 0.0f, 1.0f);
-                    dissolveFilter.setFloat(dissolveFilter.p, dissolveFilter.q);
+                    dissolveFilter.mMix = scale(percentage, 0.0f, 1.0f);
+                    dissolveFilter.setFloat(dissolveFilter.mMixLocation, dissolveFilter.mMix);
                 }
             }
 
@@ -2170,11 +2170,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void adjust(int percentage) {
                     GPUImageRGBFilter rgbFilter = this.filter;
-                    rgbFilter.l = scale(percentage, 0.0f, 1.0f);
-                    // The value is always stored, but it is pushed to the filter only when q is
-                    // set.
-                    if (rgbFilter.q) {
-                        rgbFilter.setFloat(rgbFilter.k, rgbFilter.l);
+                    rgbFilter.mRed = scale(percentage, 0.0f, 1.0f);
+                    // The value is always stored, but it is pushed to the filter only when
+                    // mIsInitialized is set.
+                    if (rgbFilter.mIsInitialized) {
+                        rgbFilter.setFloat(rgbFilter.mRedLocation, rgbFilter.mRed);
                     }
                 }
             }
@@ -2183,8 +2183,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void adjust(int percentage) {
                     GPUImageVignetteFilter vignetteFilter = this.filter;
-                    vignetteFilter.p = scale(percentage, 0.0f, 1.0f);
-                    vignetteFilter.setFloat(vignetteFilter.o, vignetteFilter.p);
+                    vignetteFilter.mVignetteStart = scale(percentage, 0.0f, 1.0f);
+                    vignetteFilter.setFloat(vignetteFilter.mVignetteStartLocation, vignetteFilter.mVignetteStart);
                 }
             }
 
@@ -2194,7 +2194,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     GPUImageWhiteBalanceFilter temperatureFilter = this.filter;
                     // 0..100% maps to 2000..8000. 50% gives 5000, the WHITE_BALANCE starting
                     // value.
-                    temperatureFilter.a(scale(percentage, 2000.0f, 8000.0f));
+                    temperatureFilter.setTemperature(scale(percentage, 2000.0f, 8000.0f));
                 }
             }
 
@@ -2203,8 +2203,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageOpacityFilter opacityFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the OPACITY starting value.
-                    opacityFilter.l = scale(percentage, 0.0f, 1.0f);
-                    opacityFilter.setFloat(opacityFilter.k, opacityFilter.l);
+                    opacityFilter.mOpacity = scale(percentage, 0.0f, 1.0f);
+                    opacityFilter.setFloat(opacityFilter.mOpacityLocation, opacityFilter.mOpacity);
                 }
             }
 
@@ -2213,8 +2213,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageMonochromeFilter monochromeFilter = this.filter;
                     // Range 0..1. 100% gives 1.0, the MONOCHROME starting value.
-                    monochromeFilter.l = scale(percentage, 0.0f, 1.0f);
-                    monochromeFilter.setFloat(monochromeFilter.k, monochromeFilter.l);
+                    monochromeFilter.mIntensity = scale(percentage, 0.0f, 1.0f);
+                    monochromeFilter.setFloat(monochromeFilter.mIntensityLocation, monochromeFilter.mIntensity);
                 }
             }
 
@@ -2223,8 +2223,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageExposureFilter exposureFilter = this.filter;
                     // Range -10..10. 50% gives 0, the EXPOSURE starting value.
-                    exposureFilter.l = scale(percentage, -10.0f, 10.0f);
-                    exposureFilter.setFloat(exposureFilter.k, exposureFilter.l);
+                    exposureFilter.mExposure = scale(percentage, -10.0f, 10.0f);
+                    exposureFilter.setFloat(exposureFilter.mExposureLocation, exposureFilter.mExposure);
                 }
             }
 
@@ -2233,11 +2233,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     // One percentage sets both value pairs to the same 0..1 value.
                     GPUImageHighlightShadowFilter f = this.filter;
-                    f.l = scale(percentage, 0.0f, 1.0f);
-                    f.setFloat(f.k, f.l);
+                    f.mShadows = scale(percentage, 0.0f, 1.0f);
+                    f.setFloat(f.mShadowsLocation, f.mShadows);
                     GPUImageHighlightShadowFilter g = this.filter;
-                    g.n = scale(percentage, 0.0f, 1.0f);
-                    g.setFloat(g.m, g.n);
+                    g.mHighlights = scale(percentage, 0.0f, 1.0f);
+                    g.setFloat(g.mHighlightsLocation, g.mHighlights);
                 }
             }
 
@@ -2246,15 +2246,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageSaturationFilter saturationFilter = this.filter;
                     // Range 0..2. 50% gives 1.0, the SATURATION starting value.
-                    saturationFilter.l = scale(percentage, 0.0f, 2.0f);
-                    saturationFilter.setFloat(saturationFilter.k, saturationFilter.l);
+                    saturationFilter.mSaturation = scale(percentage, 0.0f, 2.0f);
+                    saturationFilter.setFloat(saturationFilter.mSaturationLocation, saturationFilter.mSaturation);
                 }
             }
 
             public class SamplingAdjuster extends AdjusterBase<GPUImage3x3TextureSamplingFilter> {
                 @Override
                 public void adjust(int percentage) {
-                    this.filter.a(scale(percentage, 0.0f, 5.0f));
+                    this.filter.setLineSize(scale(percentage, 0.0f, 5.0f));
                 }
             }
 
@@ -2263,9 +2263,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImagePosterizeFilter posterizeFilter = this.filter;
                     // Integer math gives 1..50 levels: 0% gives 1, 50% gives 25, 100% gives 50.
-                    posterizeFilter.l = (percentage * 49) / 100;
-                    posterizeFilter.l++;
-                    posterizeFilter.setFloat(posterizeFilter.k, (float) posterizeFilter.l);
+                    posterizeFilter.mColorLevels = (percentage * 49) / 100;
+                    posterizeFilter.mColorLevels++;
+                    posterizeFilter.setFloat(posterizeFilter.mGLUniformColorLevels, (float) posterizeFilter.mColorLevels);
                 }
             }
 
@@ -2283,7 +2283,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // at index 1; otherwise the get or the cast throws.
                     GPUImageFilterGroup filterGroup = this.filter;
                     float value = scale(percentage, 0.0f, 5.0f);
-                    ((GPUImage3x3TextureSamplingFilter) filterGroup.mFilters.get(1)).a(value);
+                    ((GPUImage3x3TextureSamplingFilter) filterGroup.mFilters.get(1)).setLineSize(value);
                 }
             }
 
@@ -2292,8 +2292,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageBrightnessFilter brightnessFilter = this.filter;
                     // Range -1..1, so 50% gives 0.
-                    brightnessFilter.l = scale(percentage, -1.0f, 1.0f);
-                    brightnessFilter.setFloat(brightnessFilter.k, brightnessFilter.l);
+                    brightnessFilter.mBrightness = scale(percentage, -1.0f, 1.0f);
+                    brightnessFilter.setFloat(brightnessFilter.mBrightnessLocation, brightnessFilter.mBrightness);
                 }
             }
 
@@ -2302,8 +2302,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageSepiaFilter sepiaFilter = this.filter;
                     // Range 0..2; 50% gives 1.0.
-                    float intensity = sepiaFilter.k = scale(percentage, 0.0f, 2.0f);
-                    sepiaFilter.setFloat(sepiaFilter.n, intensity);
+                    float intensity = sepiaFilter.mIntensity = scale(percentage, 0.0f, 2.0f);
+                    sepiaFilter.setFloat(sepiaFilter.mIntensityLocation, intensity);
                 }
             }
 
@@ -2312,8 +2312,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageGammaFilter gammaFilter = this.filter;
                     // Range 0..3; 66% gives 1.98.
-                    gammaFilter.l = scale(percentage, 0.0f, 3.0f);
-                    gammaFilter.setFloat(gammaFilter.k, gammaFilter.l);
+                    gammaFilter.mGamma = scale(percentage, 0.0f, 3.0f);
+                    gammaFilter.setFloat(gammaFilter.mGammaLocation, gammaFilter.mGamma);
                 }
             }
 
@@ -2322,8 +2322,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImageContrastFilter contrastFilter = this.filter;
                     // Range 0..2. 100% gives 2.0, the CONTRAST starting value.
-                    contrastFilter.l = scale(percentage, 0.0f, 2.0f);
-                    contrastFilter.setFloat(contrastFilter.k, contrastFilter.l);
+                    contrastFilter.mContrast = scale(percentage, 0.0f, 2.0f);
+                    contrastFilter.setFloat(contrastFilter.mContrastLocation, contrastFilter.mContrast);
                 }
             }
 
@@ -2331,7 +2331,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void adjust(int percentage) {
                     // Range 0..360. 25% gives 90, the HUE starting value.
-                    this.filter.a(scale(percentage, 0.0f, 360.0f));
+                    this.filter.setHue(scale(percentage, 0.0f, 360.0f));
                 }
             }
 
@@ -2340,8 +2340,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 public void adjust(int percentage) {
                     GPUImagePixelationFilter pixelationFilter = this.filter;
                     // Range 1..100. 0% gives 1 and 50% gives 50.5.
-                    pixelationFilter.m = scale(percentage, 1.0f, 100.0f);
-                    pixelationFilter.setFloat(pixelationFilter.n, pixelationFilter.m);
+                    pixelationFilter.mPixel = scale(percentage, 1.0f, 100.0f);
+                    pixelationFilter.setFloat(pixelationFilter.mPixelLocation, pixelationFilter.mPixel);
                 }
             }
 
@@ -2349,7 +2349,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void adjust(int percentage) {
                     // Range -4..4. 50% gives 0, and 75% gives 2, the SHARPEN starting value.
-                    this.filter.a(scale(percentage, -4.0f, 4.0f));
+                    this.filter.setSharpness(scale(percentage, -4.0f, 4.0f));
                 }
             }
         }

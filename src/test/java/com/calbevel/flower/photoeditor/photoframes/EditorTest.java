@@ -106,7 +106,7 @@ public class EditorTest extends EditorTestBase {
         assertNotNull(filterThumb(11).getBackground());
 
         tap(filterThumb(22));
-        assertEquals(2.0f, ((GPUImageContrastFilter) editor.currentFilter).l, 0f);
+        assertEquals(2.0f, ((GPUImageContrastFilter) editor.currentFilter).mContrast, 0f);
     }
 
     @Test

@@ -82,24 +82,24 @@ public class FilterFactoryTest {
 
     @Test
     public void adjustersMapPercentagesOntoEachRange() {
-        check(FilterType.CONTRAST, 50, 1.0f, f -> ((GPUImageContrastFilter) f).l);
-        check(FilterType.GAMMA, 66, 1.98f, f -> ((GPUImageGammaFilter) f).l);
-        check(FilterType.BRIGHTNESS, 50, 0f, f -> ((GPUImageBrightnessFilter) f).l);
-        check(FilterType.SATURATION, 50, 1.0f, f -> ((GPUImageSaturationFilter) f).l);
-        check(FilterType.EXPOSURE, 25, -5f, f -> ((GPUImageExposureFilter) f).l);
-        check(FilterType.OPACITY, 30, 0.3f, f -> ((GPUImageOpacityFilter) f).l);
-        check(FilterType.MONOCHROME, 40, 0.4f, f -> ((GPUImageMonochromeFilter) f).l);
-        check(FilterType.RGB, 20, 0.2f, f -> ((GPUImageRGBFilter) f).l);
-        check(FilterType.HIGHLIGHT_SHADOW, 60, 0.6f, f -> ((GPUImageHighlightShadowFilter) f).n);
-        check(FilterType.SHARPEN, 75, 2f, f -> ((GPUImageSharpenFilter) f).l);
-        check(FilterType.SEPIA, 50, 1.0f, f -> ((GPUImageSepiaFilter) f).k);
-        check(FilterType.HUE, 25, 90f, f -> ((GPUImageHueFilter) f).l);
-        check(FilterType.POSTERIZE, 50, 25f, f -> (float) ((GPUImagePosterizeFilter) f).l);
-        check(FilterType.PIXELATION, 50, 50.5f, f -> ((GPUImagePixelationFilter) f).m);
-        check(FilterType.WHITE_BALANCE, 25, 3500f, f -> ((GPUImageWhiteBalanceFilter) f).l);
-        check(FilterType.VIGNETTE, 100, 1.0f, f -> ((GPUImageVignetteFilter) f).p);
+        check(FilterType.CONTRAST, 50, 1.0f, f -> ((GPUImageContrastFilter) f).mContrast);
+        check(FilterType.GAMMA, 66, 1.98f, f -> ((GPUImageGammaFilter) f).mGamma);
+        check(FilterType.BRIGHTNESS, 50, 0f, f -> ((GPUImageBrightnessFilter) f).mBrightness);
+        check(FilterType.SATURATION, 50, 1.0f, f -> ((GPUImageSaturationFilter) f).mSaturation);
+        check(FilterType.EXPOSURE, 25, -5f, f -> ((GPUImageExposureFilter) f).mExposure);
+        check(FilterType.OPACITY, 30, 0.3f, f -> ((GPUImageOpacityFilter) f).mOpacity);
+        check(FilterType.MONOCHROME, 40, 0.4f, f -> ((GPUImageMonochromeFilter) f).mIntensity);
+        check(FilterType.RGB, 20, 0.2f, f -> ((GPUImageRGBFilter) f).mRed);
+        check(FilterType.HIGHLIGHT_SHADOW, 60, 0.6f, f -> ((GPUImageHighlightShadowFilter) f).mHighlights);
+        check(FilterType.SHARPEN, 75, 2f, f -> ((GPUImageSharpenFilter) f).mSharpness);
+        check(FilterType.SEPIA, 50, 1.0f, f -> ((GPUImageSepiaFilter) f).mIntensity);
+        check(FilterType.HUE, 25, 90f, f -> ((GPUImageHueFilter) f).mHue);
+        check(FilterType.POSTERIZE, 50, 25f, f -> (float) ((GPUImagePosterizeFilter) f).mColorLevels);
+        check(FilterType.PIXELATION, 50, 50.5f, f -> ((GPUImagePixelationFilter) f).mPixel);
+        check(FilterType.WHITE_BALANCE, 25, 3500f, f -> ((GPUImageWhiteBalanceFilter) f).mTemperature);
+        check(FilterType.VIGNETTE, 100, 1.0f, f -> ((GPUImageVignetteFilter) f).mVignetteStart);
         check(FilterType.EMBOSS, 50, 2.0f, f -> ((GPUImageEmbossFilter) f).mIntensity);
-        check(FilterType.SOBEL_EDGE_DETECTION, 40, 2.0f, f -> ((GPUImage3x3TextureSamplingFilter) ((GPUImageFilterGroup) f).mFilters.get(1)).l);
-        check(FilterType.BLEND_DISSOLVE, 30, 0.3f, f -> ((GPUImageDissolveBlendFilter) f).q);
+        check(FilterType.SOBEL_EDGE_DETECTION, 40, 2.0f, f -> ((GPUImage3x3TextureSamplingFilter) ((GPUImageFilterGroup) f).mFilters.get(1)).mLineSize);
+        check(FilterType.BLEND_DISSOLVE, 30, 0.3f, f -> ((GPUImageDissolveBlendFilter) f).mMix);
     }
 }
