@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import b.f.a.a_2;
-import b.f.a.u;
-
 import java.io.File;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
 public class GPUImageView extends GLSurfaceView {
-	public a_2 gpuImage;
+	public GPUImage gpuImage;
 	public float ratio = 0;
 	public Bitmap bitmap;
-	public u filter;
+	public GPUImageFilter filter;
 
 	public GPUImageView(Context context) {
 		super(context);
@@ -35,19 +35,19 @@ public class GPUImageView extends GLSurfaceView {
 	 */
 	public final void initialize() {
 
-		gpuImage = new a_2(getContext());
-		gpuImage.c = this;
+		gpuImage = new GPUImage(getContext());
+		gpuImage.mGlSurfaceView = this;
 		// This has to come before setRenderer, because GLSurfaceView rejects the version call once
 		// a renderer is set.
-		gpuImage.c.setEGLContextClientVersion(2);
-		gpuImage.c.setRenderer(gpuImage.b_4);
+		gpuImage.mGlSurfaceView.setEGLContextClientVersion(2);
+		gpuImage.mGlSurfaceView.setRenderer(gpuImage.mRenderer);
 		// Frames are drawn only when requestRender is called, not continuously.
-		gpuImage.c.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-		gpuImage.c.requestRender();
+		gpuImage.mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+		gpuImage.mGlSurfaceView.requestRender();
 	}
 
 	public Bitmap getBitmap() {
-		return gpuImage.a(bitmap);
+		return gpuImage.getBitmapWithFilterApplied(bitmap);
 	}
 
 	/**
@@ -57,9 +57,9 @@ public class GPUImageView extends GLSurfaceView {
 		this.ratio = ratio;
 
 		requestLayout();
-		gpuImage.b_4.b();
-		gpuImage.e_3 = null;
-		gpuImage.c();
+		gpuImage.mRenderer.deleteImage();
+		gpuImage.mCurrentBitmap = null;
+		gpuImage.requestRender();
 	}
 
 	@Override
@@ -87,32 +87,32 @@ public class GPUImageView extends GLSurfaceView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public void setFilter(final u filter) {
+	public void setFilter(final GPUImageFilter filter) {
 		this.filter = filter;
-		gpuImage.a(filter);
+		gpuImage.setFilter(filter);
 		requestRender();
 	}
 
-	public u getFilter() {
+	public GPUImageFilter getFilter() {
 		return filter;
 	}
 
 	public void setImage(final Bitmap bitmap) {
 		this.bitmap = bitmap;
-		gpuImage.b_4.a(bitmap, false);
-		gpuImage.c();
-		gpuImage.e_3 = bitmap;
+		gpuImage.mRenderer.setImageBitmap(bitmap, false);
+		gpuImage.requestRender();
+		gpuImage.mCurrentBitmap = bitmap;
 	}
 
 	public void setImage(final File file) {
-		gpuImage.a(file);
+		gpuImage.setImage(file);
 	}
 
 	public void setImage(final Uri uri) {
-		gpuImage.a(uri);
+		gpuImage.setImage(uri);
 	}
 
-	public a_2 getGPUImage() {
+	public GPUImage getGPUImage() {
 		return gpuImage;
 	}
 }
