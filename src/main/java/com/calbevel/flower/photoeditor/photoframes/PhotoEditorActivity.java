@@ -1860,15 +1860,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                                 // Multiplying by 1/255 maps raw values 0..255 onto 0..1: 255 gives
                                 // 1.0 and 128 about 0.502. x and y are read in the order y, x but
                                 // stored as PointF(x, y).
-                                points[j] = new PointF(((float) x) * 0.003921569f, ((float) y) * 0.003921569f);
+                                points[j] = new PointF(x * 0.003921569f, y * 0.003921569f);
                             }
                             pointList.add(points);
                         }
                         is.close();
-                        filter.mRgbCompositeControlPoints = (PointF[]) pointList.get(0);
-                        filter.mRedControlPoints = (PointF[]) pointList.get(1);
-                        filter.mGreenControlPoints = (PointF[]) pointList.get(2);
-                        filter.mBlueControlPoints = (PointF[]) pointList.get(3);
+                        filter.mRgbCompositeControlPoints = pointList.get(0);
+                        filter.mRedControlPoints = pointList.get(1);
+                        filter.mGreenControlPoints = pointList.get(2);
+                        filter.mBlueControlPoints = pointList.get(3);
                         return filter;
                     } catch (IOException e) {
                         e.printStackTrace();
