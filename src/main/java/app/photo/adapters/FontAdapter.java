@@ -52,8 +52,8 @@ public class FontAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
 
-        // Only the row equal to ImageUtils.selectedFontIndex gets the dark background. Every other row is
-        // reset to white, since recycled rows keep their old color.
+        // Only the row equal to ImageUtils.selectedFontIndex gets the dark background. Every other
+        // row is reset to white, since recycled rows keep their old color.
         if (ImageUtils.selectedFontIndex == position) {
             holder.container.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         } else {

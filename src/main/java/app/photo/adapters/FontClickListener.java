@@ -24,8 +24,8 @@ public class FontClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The selected font index is stored in ImageUtils.selectedFontIndex; FontAdapter compares rows
-        // against it for the highlight.
+        // The selected font index is stored in ImageUtils.selectedFontIndex; FontAdapter compares
+        // rows against it for the highlight.
         ImageUtils.selectedFontIndex = position;
         // The list entry must be the exact file name under the assets fonts folder.
         Typeface typeface = Typeface.createFromAsset(adapter.activity.getAssets(), "fonts/" + adapter.fonts.get(position));

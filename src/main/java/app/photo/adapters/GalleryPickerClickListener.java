@@ -36,8 +36,8 @@ public class GalleryPickerClickListener implements View.OnClickListener {
         // Launch gallery
         int maxSelected = adapter.frames.get(position).photoCount;
 
-        // The frame's photoCount is passed as both the minimum and the maximum, so exactly that many
-        // photos must be picked. Values below 1 are rejected.
+        // The frame's photoCount is passed as both the minimum and the maximum, so exactly that
+        // many photos must be picked. Values below 1 are rejected.
         if (maxSelected < 1) {
             throw new IllegalArgumentException("Minimum Multi Select Count must be >= 1");
         } else

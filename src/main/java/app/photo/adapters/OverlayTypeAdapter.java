@@ -44,8 +44,8 @@ public class OverlayTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OverlayTypeViewHolder holder = (OverlayTypeViewHolder) viewHolder;
-        // selectedBlendModeIndex holds the selected blend index. Only the matching label gets the selected
-        // background, and the others are cleared.
+        // selectedBlendModeIndex holds the selected blend index. Only the matching label gets the
+        // selected background, and the others are cleared.
         if (position == ImageUtils.selectedBlendModeIndex) {
             holder.textView.setBackground(activity.getResources().getDrawable(R.drawable.selected_drawable));
         } else {

@@ -82,7 +82,8 @@ public class MainActivity extends AppCompatActivity implements FrameAdapterHost.
         imageRecycler.setLayoutManager(new GridLayoutManager(activity,2));
 
         frameList.clear();
-        // Only image, url and name are copied from each row. Every frame gets frame1Weight = 1 and photoCount = 1.
+        // Only image, url and name are copied from each row. Every frame gets frame1Weight = 1 and
+        // photoCount = 1.
         for (int i = 0; i < list.size(); i++) {
             ImageDatabase.ImageRow frame = new ImageDatabase.ImageRow();
             frame.image = list.get(i).image;

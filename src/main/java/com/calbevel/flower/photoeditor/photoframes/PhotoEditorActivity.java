@@ -437,7 +437,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
         Animation a = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                // The final frame sets WRAP_CONTENT, so later content changes can resize the view. Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
+                // The final frame sets WRAP_CONTENT, so later content changes can resize the view.
+                // Earlier frames use a fraction of targetWidth: 0.5 of 300 px gives 150 px.
                 v.getLayoutParams().width = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetWidth * interpolatedTime);
                 v.requestLayout();
             }
