@@ -163,6 +163,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 import jp.co.cyberagent.android.gpuimage.KernelUniformTask;
 
+import okhttp3.HttpUrl;
+
 public class PhotoEditorActivity extends AppCompatActivity implements View.OnClickListener {
     public static AssetManager assets;
     public static String blendModeName;
@@ -1989,7 +1991,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
          * Path, plus '?' and the query only when a query exists. Path /a with query b=1 gives
          * /a?b=1; with no query it gives /a.
          */
-        public static String requestPath(okhttp3.HttpUrl url) {
+        public static String requestPath(HttpUrl url) {
             String path = url.encodedPath();
             String query = url.encodedQuery();
             return query != null ? path + "?" + query : path;
@@ -2230,12 +2232,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void adjust(int percentage) {
                     // One percentage sets both value pairs to the same 0..1 value.
-                    GPUImageHighlightShadowFilter f = this.filter;
-                    f.mShadows = scale(percentage, 0.0f, 1.0f);
-                    f.setFloat(f.mShadowsLocation, f.mShadows);
-                    GPUImageHighlightShadowFilter g = this.filter;
-                    g.mHighlights = scale(percentage, 0.0f, 1.0f);
-                    g.setFloat(g.mHighlightsLocation, g.mHighlights);
+                    GPUImageHighlightShadowFilter highlightShadowFilter = this.filter;
+                    highlightShadowFilter.mShadows = scale(percentage, 0.0f, 1.0f);
+                    highlightShadowFilter.setFloat(highlightShadowFilter.mShadowsLocation, highlightShadowFilter.mShadows);
+                    highlightShadowFilter.mHighlights = scale(percentage, 0.0f, 1.0f);
+                    highlightShadowFilter.setFloat(highlightShadowFilter.mHighlightsLocation, highlightShadowFilter.mHighlights);
                 }
             }
 
@@ -2263,7 +2264,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
                     // Integer math gives 1..50 levels: 0% gives 1, 50% gives 25, 100% gives 50.
                     posterizeFilter.mColorLevels = (percentage * 49) / 100;
                     posterizeFilter.mColorLevels++;
-                    posterizeFilter.setFloat(posterizeFilter.mGLUniformColorLevels, (float) posterizeFilter.mColorLevels);
+                    posterizeFilter.setFloat(posterizeFilter.mGLUniformColorLevels, posterizeFilter.mColorLevels);
                 }
             }
 
